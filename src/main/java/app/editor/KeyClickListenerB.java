@@ -1,0 +1,33 @@
+package app.editor;
+
+import android.view.View;
+
+import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
+
+/**
+ * Forwards every click to MarathiTxtEdtrKeyboardView.handleKeyClick with the clicked view. All
+ * modes take the same path.
+ */
+public final class KeyClickListenerB implements View.OnClickListener {
+    public final MarathiTxtEdtrKeyboardView keyboardView;
+    public final int mode;
+
+    public KeyClickListenerB(MarathiTxtEdtrKeyboardView view , int mode) {
+        this.mode = mode;
+        this.keyboardView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = mode;
+        MarathiTxtEdtrKeyboardView choiceKeyListener = keyboardView;
+        switch (i) {
+            case 0:
+                MarathiTxtEdtrKeyboardView.handleKeyClick(choiceKeyListener, view);
+                return;
+            default:
+                MarathiTxtEdtrKeyboardView.handleKeyClick(choiceKeyListener, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.editor;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.melribex.writemarathitextonphoto.MarathiTxtEdtrMainActivity;
+import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
+
+/**
+ * The stored callback must match the mode: modes 0 and 1 need a MarathiTxtEdtrKeyboardView, and
+ * any other mode needs an AlertDialog. Otherwise the cast throws ClassCastException.
+ */
+public final class KeyClickListenerC implements View.OnClickListener {
+    public final KeyEvent.Callback KeyEvent;
+    public final int mode;
+
+    public KeyClickListenerC(KeyEvent.Callback view , int i) {
+        this.mode = i;
+        this.KeyEvent = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = mode;
+        KeyEvent.Callback intent = KeyEvent;
+        switch (i) {
+            case 0:
+                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) intent, view);
+                return;
+            case 1:
+                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) intent, view);
+                return;
+            default:
+                // Modes other than 0 and 1 only dismiss the dialog.
+                AlertDialog alertDialog = (AlertDialog) intent;
+                int i2 = MarathiTxtEdtrMainActivity.selectedIndex;
+                alertDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.editor;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melribex.writemarathitextonphoto.MarathiTxtEdtrAddTextActivity;
+import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
+
+/**
+ * Modes 0 and 1 need a MarathiTxtEdtrKeyboardView. Any other mode needs a
+ * MarathiTxtEdtrAddTextActivity, or the cast throws ClassCastException.
+ */
+public final class KeyClickListenerD implements View.OnClickListener {
+    public final KeyEvent.Callback KeyEvent;
+    public final int mode;
+
+    public KeyClickListenerD(KeyEvent.Callback intent, int i) {
+        this.mode = i;
+        this.KeyEvent = intent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = mode;
+        KeyEvent.Callback choiceKeyListener = KeyEvent;
+        switch (i) {
+            case 0:
+                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                return;
+            case 1:
+                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                return;
+            default:
+                MarathiTxtEdtrAddTextActivity marathiAddTextActivity = (MarathiTxtEdtrAddTextActivity) choiceKeyListener;
+                // The Marathi flag is cleared before setupKeyboard is called.
+                marathiAddTextActivity.isMarathiMode = false;
+                marathiAddTextActivity.textInput.hasFocus();
+                marathiAddTextActivity.setupKeyboard();
+                return;
+        }
+    }
+}

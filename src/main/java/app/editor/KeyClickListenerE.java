@@ -1,0 +1,49 @@
+package app.editor;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melribex.writemarathitextonphoto.MarathiTxtEdtrAddTextActivity;
+import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
+
+/**
+ * Modes 0 and 1 forward to the keyboard view. Any other mode treats the callback as
+ * MarathiTxtEdtrAddTextActivity and returns its text.
+ */
+public final class KeyClickListenerE implements View.OnClickListener {
+    public final KeyEvent.Callback KeyEvent;
+    public final int mode;
+
+    public KeyClickListenerE(KeyEvent.Callback intent, int i) {
+        this.mode = i;
+        this.KeyEvent = intent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = mode;
+        KeyEvent.Callback choiceKeyListener = KeyEvent;
+        switch (i) {
+            case 0:
+                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                return;
+            case 1:
+                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                return;
+            default:
+                MarathiTxtEdtrAddTextActivity marathiAddTextActivity = (MarathiTxtEdtrAddTextActivity) choiceKeyListener;
+                int i2 = MarathiTxtEdtrAddTextActivity.DEFAULT_INDEX;
+                marathiAddTextActivity.getClass();
+                // The caller has to read the same extra keys: fontRes, color and text.
+                Intent intent = new Intent();
+                intent.putExtra("fontRes", marathiAddTextActivity.fontRes);
+                intent.putExtra("color", marathiAddTextActivity.textColor);
+                intent.putExtra("text", marathiAddTextActivity.textInput.getText().toString());
+                // -1 is Activity.RESULT_OK. The result is set before finish() so it is delivered.
+                marathiAddTextActivity.setResult(-1, intent);
+                marathiAddTextActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.editor;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melribex.writemarathitextonphoto.MarathiTxtEdtrPhotoEditOptionsActivity;
+import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
+
+/**
+ * Modes 0 and 1 forward to the keyboard view. Any other mode needs
+ * MarathiTxtEdtrPhotoEditOptionsActivity and toggles its options panel.
+ */
+public final class KeyClickListenerF implements View.OnClickListener {
+    public final KeyEvent.Callback KeyEvent;
+    public final int mode;
+
+    public KeyClickListenerF(KeyEvent.Callback intent, int i) {
+        this.mode = i;
+        this.KeyEvent = intent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = mode;
+        KeyEvent.Callback choiceKeyListener = KeyEvent;
+        switch (i) {
+            case 0:
+                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                return;
+            case 1:
+                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                return;
+            default:
+                MarathiTxtEdtrPhotoEditOptionsActivity myPhotoEditActivity = (MarathiTxtEdtrPhotoEditOptionsActivity) choiceKeyListener;
+                // Toggles the options panel and the editor frame together.
+                if (myPhotoEditActivity.optionsPanel.getVisibility() == View.VISIBLE) {
+                    myPhotoEditActivity.optionsPanel.setVisibility(View.GONE);
+                    myPhotoEditActivity.editorView.setShowFrame(false);
+                    // -1 clears the highlight when the panel closes.
+                    myPhotoEditActivity.highlightOption(-1);
+                } else {
+                    // Opening resets the other panels first, then shows the frame and the panel,
+                    // and highlights the clicked view's id.
+                    myPhotoEditActivity.resetPanels();
+                    myPhotoEditActivity.editorView.setShowFrame(true);
+                    myPhotoEditActivity.optionsPanel.setVisibility(View.VISIBLE);
+                    myPhotoEditActivity.highlightOption(view.getId());
+                }
+                // The current state is reapplied on both the open and the close path.
+                myPhotoEditActivity.applyState(myPhotoEditActivity.currentState);
+                return;
+        }
+    }
+}

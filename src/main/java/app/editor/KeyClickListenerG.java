@@ -1,0 +1,38 @@
+package app.editor;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melribex.writemarathitextonphoto.MarathiTxtEdtrPhotoEditOptionsActivity;
+import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
+
+/**
+ * Modes 0 and 1 forward to the keyboard view. Any other mode passes the click to the activity's
+ * own onClick, which needs MarathiTxtEdtrPhotoEditOptionsActivity.
+ */
+public final class KeyClickListenerG implements View.OnClickListener {
+    public final KeyEvent.Callback KeyEvent;
+    public final int mode;
+
+    public KeyClickListenerG(KeyEvent.Callback intent, int i) {
+        this.mode = i;
+        this.KeyEvent = intent;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = mode;
+        KeyEvent.Callback choiceKeyListener = KeyEvent;
+        switch (i) {
+            case 0:
+                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                return;
+            case 1:
+                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                return;
+            default:
+                ((MarathiTxtEdtrPhotoEditOptionsActivity) choiceKeyListener).onClick(view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.nativeads;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import b3.DebugLog;
+
+/**
+ * AdMob listener that falls back to AppLovin MAX when the AdMob request fails.
+ */
+public final class AdMobAdListener extends AdListener
+{
+    public final CombinedNativeAdLoader loader;
+    
+    public AdMobAdListener(final CombinedNativeAdLoader loader) {
+        this.loader = loader;
+    }
+    
+    public final void onAdFailedToLoad(@NonNull final LoadAdError loadAdError) {
+        DebugLog.log("onAdFailedToLoad: errorCode :: " + loadAdError);
+        final CombinedNativeAdLoader loader = this.loader;
+        // Restores the placeholder so the container is not empty while MAX loads.
+        loader.container.getChildAt(0).setVisibility(0);
+        loader.loadMaxNativeAd();
+    }
+}

@@ -1,0 +1,51 @@
+package com.melribex.writemarathitextonphoto;
+
+import android.content.res.AssetManager;
+import android.graphics.Color;
+
+import java.io.IOException;
+
+import adapter.BackgroundAdapter;
+
+/**
+ * Loads backgrounds and colours for the editor; the adapter is attached through the handler, so
+ * the recycler is touched on the handler's thread.
+ */
+public final class InitEditorTask implements Runnable {
+    public final MarathiTxtEdtrFinalImageEditActivity activity;
+
+    public InitEditorTask(MarathiTxtEdtrFinalImageEditActivity marathiTxtEdtrFinalImageEditActivity) {
+        this.activity = marathiTxtEdtrFinalImageEditActivity;
+    }
+
+    @Override
+    public final void run() {
+        MarathiTxtEdtrFinalImageEditActivity marathiTxtEdtrFinalImageEditActivity = this.activity;
+        AssetManager assets = marathiTxtEdtrFinalImageEditActivity.getAssets();
+        try {
+            // If listing assets fails, backgroundAdapter keeps its previous value and the later
+            // setAdapter may attach null.
+            marathiTxtEdtrFinalImageEditActivity.backgroundAdapter = new BackgroundAdapter(marathiTxtEdtrFinalImageEditActivity, assets.list("backgrounds"), marathiTxtEdtrFinalImageEditActivity);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        MarathiTxtEdtrFinalImageEditActivity editActivity = this.activity;
+        String[] colorCodes = editActivity.colorCodes;
+        int[] colors = new int[colorCodes.length];
+        for (int i = 0; i < colors.length; i++) {
+            // parseColor throws IllegalArgumentException on a malformed code, which is uncaught
+            // here and ends the task before the listener and adapter are set.
+            colors[i] = Color.parseColor(colorCodes[i]);
+        }
+        editActivity.colorPicker.setColors(colors);
+        // The activity itself receives colour changes.
+        editActivity.colorPicker.setOnColorChangedListener(editActivity);
+        editActivity.handler.post(new Runnable() {
+            @Override
+            public final void run() {
+                MarathiTxtEdtrFinalImageEditActivity target = InitEditorTask.this.activity;
+                target.backgroundRecycler.setAdapter(target.backgroundAdapter);
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package com.melribex.writemarathitextonphoto;
+
+import com.android.volley.Response;
+
+import java.util.regex.Pattern;
+
+import adapter.MoreAppsAdapter;
+import model.MoreAppItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the more apps list from the response and attaches a new adapter.
+ */
+public final class MoreAppsResponseListener implements Response.Listener {
+    public final MarathiTxtEdtrMoreActivity activity;
+
+    public MoreAppsResponseListener(MarathiTxtEdtrMoreActivity marathiTxtEdtrMoreActivity) {
+        this.activity = marathiTxtEdtrMoreActivity;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        try {
+            MarathiTxtEdtrMoreActivity marathiTxtEdtrMoreActivity = this.activity;
+            // The loader is shown before parsing; a JSONException skips hideLoader, so the loader
+            // stays visible.
+            marathiTxtEdtrMoreActivity.showLoader(marathiTxtEdtrMoreActivity);
+            // Apps are separated by "^^", their three fields by "**"
+            String[] entries = new JSONObject((String) obj).getJSONArray("data").getString(0).split(Pattern.quote("^^"));
+            for (String entry : entries) {
+                String[] parts = entry.split(Pattern.quote("**"));
+                // An entry with fewer than three fields throws an uncaught
+                // ArrayIndexOutOfBoundsException; items are appended, so repeated responses add
+                // duplicates.
+                this.activity.appList.add(new MoreAppItem(parts[0], parts[1], parts[2]));
+            }
+            this.activity.appRecycler.setAdapter(new MoreAppsAdapter(this.activity.appList, this.activity));
+            this.activity.hideLoader();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

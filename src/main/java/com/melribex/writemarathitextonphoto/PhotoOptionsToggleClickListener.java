@@ -1,0 +1,50 @@
+package com.melribex.writemarathitextonphoto;
+
+import android.view.View;
+
+import com.melribex.writemarathitextonphoto.cropview.MarathiTxtEdtrCropImageView;
+
+/**
+ * With action 0 it forwards to the editor's click target. Otherwise it toggles the effects list,
+ * and opening it hides the other panels first.
+ */
+public final class PhotoOptionsToggleClickListener implements View.OnClickListener {
+   // 0: final image editor, otherwise: photo edit options
+   public final int action;
+   public final MarathiTxtEdtrBaseActivity host;
+
+   public PhotoOptionsToggleClickListener(MarathiTxtEdtrBaseActivity host, int action) {
+      this.action = action;
+      this.host = host;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      int action = this.action;
+      MarathiTxtEdtrBaseActivity host = this.host;
+      switch (action) {
+         case 0:
+            ((MarathiTxtEdtrFinalImageEditActivity)host).clickTarget.performClick();
+            break;
+         default:
+            MarathiTxtEdtrPhotoEditOptionsActivity options = (MarathiTxtEdtrPhotoEditOptionsActivity)host;
+            // Visibility 0 is VISIBLE and 8 is GONE. A selection of -1 clears the highlighted
+            // option.
+            if (options.effectRecyclerView.getVisibility() == 0) {
+               options.effectRecyclerView.setVisibility(8);
+               options.setSelectedOption(-1);
+            } else {
+               // The crop frame is turned off and the image fitted before the effects are shown,
+               // so filter previews are not drawn under crop handles.
+               options.cropImageView.setShowFrame(false);
+               options.cropImageView.setCropMode(MarathiTxtEdtrCropImageView.CropMode.FIT_IMAGE);
+               options.cropImageView.requestLayout();
+               options.hideOptionPanels();
+               options.effectRecyclerView.setVisibility(0);
+               // The clicked view's id marks which option is active.
+               options.setSelectedOption(v.getId());
+            }
+      }
+
+   }
+}
