@@ -3,7 +3,7 @@ package sticker;
 import android.view.MotionEvent;
 import android.view.View;
 
-import util.DebugLog;
+import utils.DebugLog;
 
 /**
  * Opens the color picker through the callback when the color button is pressed.

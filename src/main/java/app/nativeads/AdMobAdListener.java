@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import b3.DebugLog;
+import utils.DebugLog;
 
 /**
  * AdMob listener that falls back to AppLovin MAX when the AdMob request fails.

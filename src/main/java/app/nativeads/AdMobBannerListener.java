@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.unity3d.ads.UnityAds;
 
-import logging.DebugLog;
+import utils.DebugLog;
 
 /**
  * Listener for the first banner in the chain; a load failure hands the container to the next

@@ -19,8 +19,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import b3.DebugLog;
-import d3.AdConfig;
+import utils.DebugLog;
+import config.AdConfig;
 
 /**
  * Owns the ad container, whose child 0 is a placeholder that is shown or hidden while ads load;

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b3.DebugLog;
-import d3.AdConfig;
+import utils.DebugLog;
+import config.AdConfig;
 
 /**
  * Listener for one Facebook native ad; it renders the ad into the loader's container once media is

@@ -10,7 +10,7 @@ import com.mbridge.msdk.out.BannerSize;
 import com.mbridge.msdk.out.MBBannerView;
 
 import config.AdConfig;
-import logging.DebugLog;
+import utils.DebugLog;
 
 public final class FacebookBannerListener implements AdListener {
 

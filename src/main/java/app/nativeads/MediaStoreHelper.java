@@ -26,8 +26,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
 
-import b3.DebugLog;
-import b3.FileUtils;
+import utils.DebugLog;
+import utils.FileUtils;
 
 /**
  * Helpers that create, delete and rescan the app's images under Pictures.

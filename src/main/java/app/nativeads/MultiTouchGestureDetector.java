@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.util.Log;
 import android.view.MotionEvent;
 
-import b3.DebugLog;
+import utils.DebugLog;
 
 /**
  * Keeps copies of the previous and current two-finger events and derives spans, focus and pressure

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.melribex.writemarathitextonphoto.MarathiTxtEdtrGalleryActivity;
 import com.melribex.writemarathitextonphoto.R;
 
-import d3.GalleryItem;
+import models.GalleryItem;
 import app.nativeads.CombinedNativeAdLoader;
 import app.nativeads.NativeAdViewHolder;
 

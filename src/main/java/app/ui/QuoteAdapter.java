@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melribex.writemarathitextonphoto.MarathiTxtEdtrQuoteActivity;
 import com.melribex.writemarathitextonphoto.R;
 
-import d3.QuoteItem;
+import model.QuoteItem;
 import app.nativeads.CombinedNativeAdLoader;
 import app.nativeads.NativeAdViewHolder;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.melribex.writemarathitextonphoto.MarathiTxtEdtrQuoteActivity;
 
-import d3.QuoteItem;
+import model.QuoteItem;
 
 /**
  * Sends the tapped quote back as the activity result and closes the picker.

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.melribex.writemarathitextonphoto.cropview.MarathiTxtEdtrCropImageView;
 
-import b3.FileUtils;
+import utils.FileUtils;
 import w2.FilterLibrary;
 import app.ui.ImageEffectAdapter;
 import y2.CropImageTask;

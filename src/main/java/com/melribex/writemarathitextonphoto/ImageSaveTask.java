@@ -23,7 +23,7 @@ public final class ImageSaveTask implements Runnable {
     public final void run() {
         MarathiTxtEdtrFinalImageActivity finalImageActivity = this.activity;
         try {
-            final File file = FileUtils.getImageFile(finalImageActivity, finalImageActivity.outputUri);
+            final File file = FileUtils.getFile(finalImageActivity, finalImageActivity.outputUri);
             // With no file, the exception is caught below, so the loader is never hidden on this
             // path.
             if (file == null) {

@@ -1,7 +1,7 @@
 package com.melribex.writemarathitextonphoto;
 
-import callback.LoadCallback;
-import debug.DebugLog;
+import app.editor.LoadCallback;
+import utils.DebugLog;
 
 /**
  * Logs load results only; errors print their stack trace and nothing else happens.

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.CharacterAdapter;
 import app.nativeads.AdBannerHelper;
-import debug.DebugLog;
+import utils.DebugLog;
 import app.editor.ProgressCallback;
 import model.QuoteItem;
 

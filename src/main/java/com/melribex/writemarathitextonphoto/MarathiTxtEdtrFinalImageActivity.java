@@ -82,7 +82,7 @@ public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity
             try {
                 Context context = this;
                 String path = context.getPackageName() + ".provider";
-                File file = FileUtils.getFileFromUri(context, outputUri);
+                File file = FileUtils.getFile(context, outputUri);
                 Objects.requireNonNull(file);
                 Uri photoURI = FileProvider.getUriForFile(context, path, file);
                 Intent intent = new Intent();

@@ -334,7 +334,7 @@ public class MarathiTxtEdtrFinalImageEditActivity extends MarathiTxtEdtrBaseActi
 
               DebugLog.log("quote Id :: " + quoteItem.id);
               DebugLog.log("quoteCategoryId :: " + quoteItem.quoteCategoryId);
-              String quote = quoteItem.quote;
+              String quote = quoteItem.text;
               DebugLog.log("quote :: " + quote);
 
               editImageView.addText(quote, data.getIntExtra("fontRes", R.font.arya), data.getIntExtra("color", Color.BLACK));

@@ -5,7 +5,7 @@ import com.android.volley.Response;
 import java.util.regex.Pattern;
 
 import adapter.MoreAppsAdapter;
-import model.MoreAppItem;
+import models.MoreAppItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;

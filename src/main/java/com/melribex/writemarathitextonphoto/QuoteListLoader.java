@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 import d3.CategoryItem;
-import d3.QuoteItem;
+import model.QuoteItem;
 import app.nativeads.DatabaseHelper;
 import app.ui.QuoteAdapter;
 

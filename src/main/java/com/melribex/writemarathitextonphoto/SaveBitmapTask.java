@@ -2,7 +2,7 @@ package com.melribex.writemarathitextonphoto;
 
 import android.graphics.Bitmap;
 
-import b3.FileUtils;
+import utils.FileUtils;
 
 /**
  * Runs on the activity executor. Every path posts a UI runnable that hides the loader, so it never
