@@ -23,10 +23,10 @@ public final class KeyClickListenerB implements View.OnClickListener {
         MarathiTxtEdtrKeyboardView choiceKeyListener = keyboardView;
         switch (i) {
             case 0:
-                MarathiTxtEdtrKeyboardView.handleKeyClick(choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick(choiceKeyListener, view);
                 return;
             default:
-                MarathiTxtEdtrKeyboardView.handleKeyClick(choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick(choiceKeyListener, view);
                 return;
         }
     }

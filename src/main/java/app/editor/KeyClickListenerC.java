@@ -27,10 +27,10 @@ public final class KeyClickListenerC implements View.OnClickListener {
         KeyEvent.Callback intent = KeyEvent;
         switch (i) {
             case 0:
-                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) intent, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) intent, view);
                 return;
             case 1:
-                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) intent, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) intent, view);
                 return;
             default:
                 // Modes other than 0 and 1 only dismiss the dialog.

@@ -25,10 +25,10 @@ public final class KeyClickListenerD implements View.OnClickListener {
         KeyEvent.Callback choiceKeyListener = KeyEvent;
         switch (i) {
             case 0:
-                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
                 return;
             case 1:
-                MarathiTxtEdtrKeyboardView.handleKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
                 return;
             default:
                 MarathiTxtEdtrAddTextActivity marathiAddTextActivity = (MarathiTxtEdtrAddTextActivity) choiceKeyListener;

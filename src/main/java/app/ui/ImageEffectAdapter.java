@@ -19,7 +19,7 @@ import java.util.List;
 
 import n4.FilterRequest;
 import n4.ImageRequestBuilder;
-import w2.FilterLibrary;
+import app.editor.FilterLibrary;
 
 /**
  * Shows a thumbnail of the source bitmap through each filter and tracks one selected row, marked
@@ -81,7 +81,7 @@ public final class ImageEffectAdapter extends RecyclerView.Adapter {
         }
         // The filter field has to be set before the request is queued, because the request reads
         // it.
-        adapter.filterProcessor.filter =FilterLibrary.getFilter(adapter.context.getApplicationContext(),type);
+        adapter.filterProcessor.filter =FilterLibrary.createFilter(adapter.context.getApplicationContext(),type);
         adapter.filterProcessor.queue.enqueue(new FilterRequest(adapter.filterProcessor.queue,adapter.filterProcessor.filter));
 
         // apply filter to bitmap

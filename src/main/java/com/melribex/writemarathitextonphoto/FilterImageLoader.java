@@ -6,8 +6,8 @@ import n4.BitmapRequest;
 import n4.FilterRequest;
 import n4.ImageRequestBuilder;
 import n4.ImageRequestQueue;
-import o4.ImageFilter;
-import w2.FilterLibrary;
+import filter.ImageFilter;
+import app.editor.FilterLibrary;
 
 /**
  * Builds a filtered preview for the adapter position off the UI thread and then hands the result

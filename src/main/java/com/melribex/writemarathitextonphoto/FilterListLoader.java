@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.melribex.writemarathitextonphoto.cropview.MarathiTxtEdtrCropImageView;
 
 import utils.FileUtils;
-import w2.FilterLibrary;
+import app.editor.FilterLibrary;
 import app.ui.ImageEffectAdapter;
 import y2.CropImageTask;
 
@@ -61,7 +61,7 @@ public final class FilterListLoader implements Runnable {
       options.outHeight = 56;
       options.outWidth = 56;
       Bitmap sample = BitmapFactory.decodeResource(activity.getResources(), R.drawable.filter_sample, options);
-      activity.effectAdapter = new ImageEffectAdapter(activity, builder.filters, activity, sample);
+      activity.effectAdapter = new ImageEffectAdapter(activity, builder.types, activity, sample);
       // Adapter and view changes must happen on the UI thread, so they are posted here once
       // loading is done.
       activity.runOnUiThread(new Runnable() {

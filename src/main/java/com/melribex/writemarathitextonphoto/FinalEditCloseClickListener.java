@@ -25,9 +25,9 @@ public final class FinalEditCloseClickListener implements View.OnClickListener {
             MarathiTxtEdtrFinalImageEditActivity editor = (MarathiTxtEdtrFinalImageEditActivity)host;
             // Hides the edit layout and drops the current selection, so later edits do not apply
             // to a stale item.
-            editor.editLayout.setVisibility(8);
-            if (editor.currentSelection != null) {
-               editor.currentSelection = null;
+            editor.colorPickerContainer.setVisibility(8);
+            if (editor.editingText != null) {
+               editor.editingText = null;
             }
             break;
          default:

@@ -24,7 +24,7 @@ public final class PhotoOptionsPanelClickListener implements View.OnClickListene
       MarathiTxtEdtrBaseActivity host = this.host;
       switch (action) {
          case 0:
-            ((MarathiTxtEdtrFinalImageEditActivity)host).secondClickTarget.performClick();
+            ((MarathiTxtEdtrFinalImageEditActivity)host).closeColorPickerButton.performClick();
             break;
          default:
             MarathiTxtEdtrPhotoEditOptionsActivity options = (MarathiTxtEdtrPhotoEditOptionsActivity)host;

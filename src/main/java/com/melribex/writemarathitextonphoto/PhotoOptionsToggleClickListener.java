@@ -24,7 +24,7 @@ public final class PhotoOptionsToggleClickListener implements View.OnClickListen
       MarathiTxtEdtrBaseActivity host = this.host;
       switch (action) {
          case 0:
-            ((MarathiTxtEdtrFinalImageEditActivity)host).clickTarget.performClick();
+            ((MarathiTxtEdtrFinalImageEditActivity)host).closeBackgroundPickerButton.performClick();
             break;
          default:
             MarathiTxtEdtrPhotoEditOptionsActivity options = (MarathiTxtEdtrPhotoEditOptionsActivity)host;

@@ -19,7 +19,7 @@ public final class ScaleImageRunnable implements Runnable {
    @Override
    public final void run() {
       ImageRequestBuilder builder = this.builder;
-      Bitmap result = builder.applyFilter(builder.bitmap);
+      Bitmap result = builder.apply(builder.bitmap);
       // Both sides must be within maxImageSize. For example, with a limit of 1080, a 1080x720
       // result is shown directly but a 1200x800 one is not.
       if (result.getHeight() <= this.loader.activity.maxImageSize && result.getWidth() <= this.loader.activity.maxImageSize) {
