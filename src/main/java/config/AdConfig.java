@@ -21,4 +21,5 @@ public class AdConfig {
     public String facebookNativeId = "";
     public String mintegralPlacementId = "";
     public String mintegralUnitId = "";
+    public String unityGameId = "";
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
 
 /**
- * Forwards every click to MarathiTxtEdtrKeyboardView.handleKeyClick with the clicked view. All
+ * Forwards every click to MarathiTxtEdtrKeyboardView.onKeyClick with the clicked view. All
  * modes take the same path.
  */
 public final class KeyClickListenerB implements View.OnClickListener {

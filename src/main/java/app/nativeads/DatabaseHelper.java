@@ -48,8 +48,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         //Open your local db as the input stream
         final InputStream myInput = context.getAssets().open("databases/" + dbName);
 
-        final String outFileName = "/data/data/com.melribex" +
-                ".writemarathitextonphoto/databases/" + dbName;
+        final String outFileName = context.getDatabasePath(dbName).getPath();
 
         //Open the empty db as the output stream
         final OutputStream myOutput = new FileOutputStream(outFileName);
@@ -78,8 +77,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         boolean exists;
 
         try {
-            final String myPath = "/data/data/com.melribex.writemarathitextonphoto" +
-                    "/databases/" + dbName;
+            final String myPath = context.getDatabasePath(dbName).getPath();
             exists = new File(myPath).exists();
         } catch (SQLiteException e) {
             e.printStackTrace();

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.CharacterAdapter;
 import app.nativeads.AdBannerHelper;
 import utils.DebugLog;
+import app.editor.KeyClickListenerE;
 import app.editor.ProgressCallback;
 import model.QuoteItem;
 
@@ -35,7 +36,8 @@ import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrLineColorPicker;
 
 /**
  * Text entry screen with a custom Marathi keyboard, the English system keyboard, a font strip and
- * a color picker. Both back and done leave through onBackPressed.
+ * a color picker. Back leaves through onBackPressed with no result; done returns the text, font and
+ * color through KeyClickListenerE.
  */
 public class MarathiTxtEdtrAddTextActivity extends AppCompatActivity implements CharacterAdapter.OnCharacterClickListener,
         ProgressCallback {
@@ -176,7 +178,7 @@ public class MarathiTxtEdtrAddTextActivity extends AppCompatActivity implements 
      */
     @Override
     public void onBackPressed() {
-        if (keyboardView.isKeyboardVisible) {
+        if (keyboardView.keyboardVisible) {
             keyboardView.hideKeyboard();
         } else {
             setResult(Activity.RESULT_CANCELED);
@@ -223,7 +225,7 @@ public class MarathiTxtEdtrAddTextActivity extends AppCompatActivity implements 
 
         backButton.setOnClickListener(view -> onBackPressed());
 
-        doneButton.setOnClickListener(v -> onBackPressed());
+        doneButton.setOnClickListener(new KeyClickListenerE(this, 2));
 
         quoteText.setOnClickListener(v -> {
             Intent intent = new Intent(MarathiTxtEdtrAddTextActivity.this,

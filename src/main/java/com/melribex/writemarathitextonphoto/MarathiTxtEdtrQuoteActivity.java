@@ -61,7 +61,7 @@ public class MarathiTxtEdtrQuoteActivity extends MarathiTxtEdtrBaseActivity impl
         // Loading and the banner start only when r_2.a returns true. Otherwise the no-internet
         // dialog is shown.
         if (com.google.android.gms.common.internal.r_2.a(this)) {
-            executor.submit(new QuoteLoadTask(this));
+            executor.submit(new CategoryListLoader(this));
             AdBannerHelper.show(this, findViewById(R.id.bannerAdContainer), findViewById(R.id.mb_banner_view));
         } else showNoInternetDialog(this);
     }

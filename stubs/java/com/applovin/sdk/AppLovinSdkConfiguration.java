@@ -1,0 +1,5 @@
+package com.applovin.sdk;
+
+/** Stand-in for AppLovin's AppLovinSdkConfiguration: the result of SDK init. */
+public interface AppLovinSdkConfiguration {
+}
