@@ -35,16 +35,16 @@ public final class KeyClickListenerF implements View.OnClickListener {
                 // Toggles the options panel and the editor frame together.
                 if (myPhotoEditActivity.optionsPanel.getVisibility() == View.VISIBLE) {
                     myPhotoEditActivity.optionsPanel.setVisibility(View.GONE);
-                    myPhotoEditActivity.editorView.setShowFrame(false);
+                    myPhotoEditActivity.cropImageView.setShowFrame(false);
                     // -1 clears the highlight when the panel closes.
-                    myPhotoEditActivity.highlightOption(-1);
+                    myPhotoEditActivity.setSelectedOption(-1);
                 } else {
                     // Opening resets the other panels first, then shows the frame and the panel,
                     // and highlights the clicked view's id.
-                    myPhotoEditActivity.resetPanels();
-                    myPhotoEditActivity.editorView.setShowFrame(true);
+                    myPhotoEditActivity.hideOptionPanels();
+                    myPhotoEditActivity.cropImageView.setShowFrame(true);
                     myPhotoEditActivity.optionsPanel.setVisibility(View.VISIBLE);
-                    myPhotoEditActivity.highlightOption(view.getId());
+                    myPhotoEditActivity.setSelectedOption(view.getId());
                 }
                 // The current state is reapplied on both the open and the close path.
                 myPhotoEditActivity.applyState(myPhotoEditActivity.currentState);

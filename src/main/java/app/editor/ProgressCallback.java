@@ -1,7 +1,7 @@
 package app.editor;
 
 /**
- * Receives progress as an int percentage; nothing here limits its range.
+ * Receives the color int picked in the line color picker; nothing here limits its range.
  */
 public interface ProgressCallback {
     void onProgress(int percent);

@@ -19,6 +19,7 @@ public final class MultiTouchGestureDetector
     public float lastScale;
     public float lastAngle;
     public float lastSpan;
+    public float prevSpan;
     public float currPressure;
     public float prevPressure;
     public float currSpanX;
@@ -33,7 +34,7 @@ public final class MultiTouchGestureDetector
     public boolean invalidStream;
     public boolean enabled;
     
-    public MultiTouchGestureDetector(final MultiTouchListener.ScaleGestureListener listener) {
+    public MultiTouchGestureDetector(final GestureListener listener) {
         this.listener = listener;
         this.deltaVector = new MutablePointF();
     }
@@ -80,6 +81,7 @@ public final class MultiTouchGestureDetector
         this.lastAngle = lastAngle;
         this.lastScale = lastAngle;
         this.lastSpan = lastAngle;
+        this.prevSpan = lastAngle;
         MutablePointF vector = this.deltaVector;
         vector.set(0.0f, 0.0f);
         final MotionEvent prevEvent = this.prevEvent;

@@ -34,6 +34,11 @@ public final class TouchMoveHelper implements View.OnTouchListener {
      * -1 means no pointer is tracked for dragging.
      */
     public int activePointerId = -1;
+    /**
+     * Sticker settings: touches handled, no bounds limit (the gestures here never limit bounds).
+     */
+    public boolean enabled = true;
+    public boolean limitBounds;
 
     public TouchMoveHelper(StickerTextView overlayView) {
         this.overlayView = overlayView;
@@ -216,21 +221,21 @@ public final class TouchMoveHelper implements View.OnTouchListener {
                                 // -1 marks a value not yet computed for this sample. Span is the
                                 // distance between fingers, the factor their ratio: 300 after 200
                                 // gives 1.5.
-                                if (mtd.scaleFactor == -1.0f) {
-                                    if (mtd.currSpan == -1.0f) {
-                                        final float cx = mtd.currFingerDiffX;
-                                        final float cy = mtd.currFingerDiffY;
-                                        mtd.currSpan = (float) Math.sqrt(cy * cy + cx * cx);
+                                if (mtd.lastScale == -1.0f) {
+                                    if (mtd.lastSpan == -1.0f) {
+                                        final float cx = mtd.currSpanX;
+                                        final float cy = mtd.currSpanY;
+                                        mtd.lastSpan = (float) Math.sqrt(cy * cy + cx * cx);
                                     }
-                                    final float currSpan = mtd.currSpan;
+                                    final float currSpan = mtd.lastSpan;
                                     if (mtd.prevSpan == -1.0f) {
-                                        final float px = mtd.prevFingerDiffX;
-                                        final float py = mtd.prevFingerDiffY;
+                                        final float px = mtd.prevSpanX;
+                                        final float py = mtd.prevSpanY;
                                         mtd.prevSpan = (float) Math.sqrt(py * py + px * px);
                                     }
-                                    mtd.scaleFactor = currSpan / mtd.prevSpan;
+                                    mtd.lastScale = currSpan / mtd.prevSpan;
                                 }
-                                s = mtd.scaleFactor;
+                                s = mtd.lastScale;
                             } else {
                                 s = 1f;
                             }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import com.melribex.writemarathitextonphoto.EffectApplyTask;
+import com.melribex.writemarathitextonphoto.FilterImageLoader;
 import com.melribex.writemarathitextonphoto.MarathiTxtEdtrPhotoEditOptionsActivity;
 import com.melribex.writemarathitextonphoto.R;
 
@@ -38,6 +38,6 @@ public final class ImageEffectClickListener implements View.OnClickListener {
         final int position = holder.getAdapterPosition();
 
         MarathiTxtEdtrPhotoEditOptionsActivity activity = ((MarathiTxtEdtrPhotoEditOptionsActivity) adapter.host);
-        activity.executor.submit(new EffectApplyTask(activity, position));
+        activity.executor.submit(new FilterImageLoader(activity, position));
     }
 }

@@ -68,12 +68,12 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                   if (photoFile != null) {
                      // The authority must match the provider declared as package name plus
                      // ".provider", or getUriForFile throws.
-                     editor.cameraImageUri = FileProvider.getUriForFile(editor, editor.getPackageName() + ".provider", photoFile);
+                     editor.outputUri = FileProvider.getUriForFile(editor, editor.getPackageName() + ".provider", photoFile);
                      // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. "output" is the extra that tells
                      // the camera where to write the photo.
                      intent.setFlags(1);
-                     intent.putExtra("output", editor.cameraImageUri);
-                     editor.cameraLauncher.launch(intent);
+                     intent.putExtra("output", editor.outputUri);
+                     editor.photoOptionsLauncher.launch(intent);
                   }
                }
             }

@@ -9,10 +9,10 @@ import java.io.InputStream;
  * Decodes an asset image off the handler thread, then adds it to the editor through the handler.
  */
 public final class DecodeAssetImageTask implements Runnable {
-    public final MarathiTxtEdtrFinalImageEditActivity.AssetImageListener owner;
+    public final StickerResultCallback owner;
     public final String path;
 
-    public DecodeAssetImageTask(MarathiTxtEdtrFinalImageEditActivity.AssetImageListener owner, String path) {
+    public DecodeAssetImageTask(StickerResultCallback owner, String path) {
         this.owner = owner;
         this.path = path;
     }
@@ -26,7 +26,7 @@ public final class DecodeAssetImageTask implements Runnable {
             // decodeStream returns null on undecodable data, and that null is passed to addImage
             // unchanged.
             Bitmap bitmap = BitmapFactory.decodeStream(stream);
-            this.owner.activity.handler.post(new Runnable() {
+            this.owner.activity.mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {
                     DecodeAssetImageTask.this.owner.activity.editImageView.addImage(bitmap);

@@ -1,11 +1,11 @@
 package com.melribex.writemarathitextonphoto;
 
-import rx.ErrorObserver;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Errors reaching onError are dropped; nothing is logged or shown.
  */
-public final class ErrorCallback implements ErrorObserver {
+public final class ErrorCallback implements Consumer<Throwable> {
     public final MarathiTxtEdtrPhotoEditOptionsActivity activity;
 
     public ErrorCallback(MarathiTxtEdtrPhotoEditOptionsActivity activity) {
@@ -13,7 +13,7 @@ public final class ErrorCallback implements ErrorObserver {
     }
 
     @Override
-    public final void onError(Throwable e) {
+    public final void accept(Throwable e) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 import java.io.IOException;
 
-import adapter.BackgroundAdapter;
+import app.ui.BackgroundPickerAdapter;
 
 /**
  * Loads backgrounds and colours for the editor; the adapter is attached through the handler, so
@@ -25,12 +25,12 @@ public final class InitEditorTask implements Runnable {
         try {
             // If listing assets fails, backgroundAdapter keeps its previous value and the later
             // setAdapter may attach null.
-            marathiTxtEdtrFinalImageEditActivity.backgroundAdapter = new BackgroundAdapter(marathiTxtEdtrFinalImageEditActivity, assets.list("backgrounds"), marathiTxtEdtrFinalImageEditActivity);
+            marathiTxtEdtrFinalImageEditActivity.backgroundAdapter = new BackgroundPickerAdapter(marathiTxtEdtrFinalImageEditActivity, assets.list("backgrounds"), marathiTxtEdtrFinalImageEditActivity);
         } catch (IOException e) {
             e.printStackTrace();
         }
         MarathiTxtEdtrFinalImageEditActivity editActivity = this.activity;
-        String[] colorCodes = editActivity.colorCodes;
+        String[] colorCodes = editActivity.colorPalette;
         int[] colors = new int[colorCodes.length];
         for (int i = 0; i < colors.length; i++) {
             // parseColor throws IllegalArgumentException on a malformed code, which is uncaught
@@ -40,11 +40,11 @@ public final class InitEditorTask implements Runnable {
         editActivity.colorPicker.setColors(colors);
         // The activity itself receives colour changes.
         editActivity.colorPicker.setOnColorChangedListener(editActivity);
-        editActivity.handler.post(new Runnable() {
+        editActivity.mainHandler.post(new Runnable() {
             @Override
             public final void run() {
                 MarathiTxtEdtrFinalImageEditActivity target = InitEditorTask.this.activity;
-                target.backgroundRecycler.setAdapter(target.backgroundAdapter);
+                target.backgroundRecyclerView.setAdapter(target.backgroundAdapter);
             }
         });
     }

@@ -26,8 +26,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.nativeads.AdBannerHelper;
+import app.nativeads.MediaScanListener;
 import utils.FileUtils;
-import ui.DismissClickListener;
 
 public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity {
 
@@ -73,8 +73,8 @@ public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity
             AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-            btnPositiveButton.setOnClickListener(new DeleteConfirmListener(this, dialog));
-            btnNegativeButton.setOnClickListener(new DismissClickListener(dialog, 1));
+            btnPositiveButton.setOnClickListener(new DeleteClickListener(this, dialog));
+            btnNegativeButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
             dialog.show();
         });
 
@@ -114,22 +114,22 @@ public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity
                 finishOrShowAd();
             }
 
-            AdBannerHelper.loadBanner(this, (RelativeLayout) findViewById(R.id.bannerAdContainer),
+            AdBannerHelper.show(this, (RelativeLayout) findViewById(R.id.bannerAdContainer),
                     (MBBannerView) findViewById(R.id.mb_banner_view));
 
-            // The loader is shown before the background bitmap load is queued. LoadBitmapRunnable
-            // is expected to hide it.
+            // The loader is shown before the background bitmap load is queued. ImageSaveTask hides
+            // it.
             showLoader(this);
 
             // Runs on a single-thread executor, so bitmap loads run one at a time, in submission
             // order.
-            executor.submit(new LoadBitmapRunnable(this));
+            executor.submit(new ImageSaveTask(this));
 
             // Uses the URI's path as a file path for the media scan; this assumes outputUri points
             // to a file.
             MediaScannerConnection.scanFile(this, new String[]{outputUri.getPath()},
                     new String[]{"image/png"},
-                    new ScanCompletionListener()
+                    new MediaScanListener()
             );
         } else {
             showNoInternetDialog(MarathiTxtEdtrFinalImageActivity.this);
@@ -139,13 +139,13 @@ public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity
     @Override
     public final void onPause() {
         super.onPause();
-        AdBannerHelper.pause();
+        AdBannerHelper.pauseMintegral();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        AdBannerHelper.resume();
+        AdBannerHelper.resumeMintegral();
     }
 
     @Override

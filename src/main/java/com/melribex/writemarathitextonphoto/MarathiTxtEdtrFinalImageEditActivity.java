@@ -98,7 +98,7 @@ public class MarathiTxtEdtrFinalImageEditActivity extends MarathiTxtEdtrBaseActi
   };
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.marathitxtedtractivity_final_image_edit);
@@ -376,6 +376,14 @@ public class MarathiTxtEdtrFinalImageEditActivity extends MarathiTxtEdtrBaseActi
     }
   }
 
+  /**
+   * A picked asset background replaces the photo, as loading a photo does.
+   */
+  @Override
+  public void onBackgroundPicked(String path) {
+    editImageView.loadAsync(this, path, new ImageLoadCallback());
+  }
+
   @Override
   public void onStickerDeleted(String sticker) {
     editImageView.onViewRemove(sticker);
@@ -411,7 +419,7 @@ public class MarathiTxtEdtrFinalImageEditActivity extends MarathiTxtEdtrBaseActi
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     // Repeats the cleanup from finish(). This is a no-op once outputUri has been cleared.
     deleteOutputImage();
     super.onDestroy();

@@ -102,7 +102,7 @@ public class MarathiTxtEdtrGalleryActivity extends MarathiTxtEdtrBaseActivity im
         mLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(recyclerView));
         recyclerView.setLayoutManager(mLayoutManager);
         emptyView = findViewById(R.id.tvEmpView);
-        backButton.setOnClickListener(new GalleryBackClickListener(this, 0));
+        backButton.setOnClickListener(new GalleryClickListener(this, 0));
         String[] permissions = {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -169,7 +169,7 @@ public class MarathiTxtEdtrGalleryActivity extends MarathiTxtEdtrBaseActivity im
             // The transparent window lets the custom layout's own background show. This throws if
             // the dialog has no window.
             Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            btn_pos.setOnClickListener(new DialogDismissListener(alertDialog, 0));
+            btn_pos.setOnClickListener(new DialogDismissClickListener(alertDialog, 0));
             alertDialog.show();
         }
     }

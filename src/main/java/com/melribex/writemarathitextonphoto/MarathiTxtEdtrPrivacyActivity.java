@@ -37,7 +37,7 @@ public class MarathiTxtEdtrPrivacyActivity extends AppCompatActivity {
             Toast.makeText(this, "Something Wrong", Toast.LENGTH_SHORT).show();
             finish();
         }
-        findViewById(R.id.ivBack).setOnClickListener(new PrivacyBackClickListener(this, 1));
+        findViewById(R.id.ivBack).setOnClickListener(new MainMenuClickListener(this, 1));
     }
 
     @Override

@@ -34,9 +34,9 @@ public final class MoreAppsResponseListener implements Response.Listener {
                 // An entry with fewer than three fields throws an uncaught
                 // ArrayIndexOutOfBoundsException; items are appended, so repeated responses add
                 // duplicates.
-                this.activity.appList.add(new MoreAppItem(parts[0], parts[1], parts[2]));
+                this.activity.moreApps.add(new MoreAppItem(parts[0], parts[1], parts[2]));
             }
-            this.activity.appRecycler.setAdapter(new MoreAppsAdapter(this.activity.appList, this.activity));
+            this.activity.appGrid.setAdapter(new MoreAppsAdapter(this.activity.moreApps, this.activity));
             this.activity.hideLoader();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
             editor.showLoader(editor);
 
             try {
-               editor.photoEditor.save(new SaveResultCallback(editor), MediaStoreHelper.createImageUri(editor, Bitmap.CompressFormat.PNG, false));
+               editor.editImageView.save(new ImageEditListener(editor), MediaStoreHelper.createImageUri(editor, Bitmap.CompressFormat.PNG, false));
             } catch (IOException e) {
                // A failure to create the target URI is rethrown unchecked, which crashes the
                // click. The loader has already been shown by then.

@@ -3,6 +3,11 @@ package com.melribex.writemarathitextonphoto;
 import android.annotation.SuppressLint;
 import android.widget.SeekBar;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Rebuilds the preview once per drag, when the thumb is released.
  */
@@ -29,18 +34,18 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Produces the bitmap on one scheduler and hands it to the consumer on another.
         SeekBarTask task = new SeekBarTask(this, seekBar);
-        h4.b_2 source = new h4.b_2<>(task);
-        y3.c_2 scheduler = m4.a_2.a;
+        Observable source = Observable.fromCallable(task);
+        Scheduler scheduler = Schedulers.io();
         // Each null check throws before anything is subscribed, so no work starts.
         if (scheduler == null) throw new NullPointerException("scheduler is null");
-        h4.d_2 subscribed = new h4.d_2<>(source, scheduler);
-        z3.b_2 observeScheduler = z3.a_2.a;
+        Observable subscribed = source.subscribeOn(scheduler);
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
         if (observeScheduler == null) throw new NullPointerException("scheduler == null");
-        int bufferSize = y3.a_2.a;
+        int bufferSize = Observable.bufferSize();
         // A buffer size of zero or less is rejected before subscribing.
-        if (bufferSize <= 0) throw new IllegalArgumentException(android.support.v4.media.a_2.b("bufferSize > 0 required but it was ", bufferSize));
-        kotlinx.coroutines.scheduling.g_2 observed = new h4.c_2<>(subscribed, observeScheduler, bufferSize);
+        if (bufferSize <= 0) throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
+        Observable observed = subscribed.observeOn(observeScheduler, false, bufferSize);
         BitmapConsumer consumer = new BitmapConsumer(this);
-        observed.a(new g4.c_2<>(consumer));
+        observed.subscribe(consumer);
     }
 }

@@ -1,0 +1,98 @@
+package com.melribex.writemarathitextonphoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import app.ui.QuoteAdapter;
+import model.QuoteItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuoteTest {
+
+    static void pumpUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (!done.getAsBoolean()) Thread.sleep(25);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the quote screen and the first category, whose quotes come from the bundled database. */
+    private static MarathiTxtEdtrQuoteActivity openFirstCategory() throws InterruptedException {
+        MarathiTxtEdtrQuoteActivity a = Robolectric.buildActivity(MarathiTxtEdtrQuoteActivity.class).setup().get();
+        RecyclerView list = a.recyclerView;
+        pumpUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
+        // Four categories with an ad row after the first one.
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(1021, list.getAdapter().getItemViewType(1));
+        TextView first = (TextView) list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("प्रेरणादायी", first.getText().toString());
+        first.performClick();
+        pumpUntil(() -> list.getAdapter() instanceof QuoteAdapter && list.findViewHolderForAdapterPosition(0) != null);
+        return a;
+    }
+
+    private static QuoteAdapter.QuoteViewHolder row(MarathiTxtEdtrQuoteActivity a, int position) {
+        a.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (QuoteAdapter.QuoteViewHolder) a.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void categoryTapListsItsQuotesWithAnAdRowAndBackReturns() throws Exception {
+        MarathiTxtEdtrQuoteActivity a = openFirstCategory();
+        TextView title = a.findViewById(R.id.tvTitle);
+        assertEquals("प्रेरणादायी", title.getText().toString());
+        // 12 quotes: one ad row after the eighth, none at the end.
+        RecyclerView.Adapter<?> quotes = a.recyclerView.getAdapter();
+        assertEquals(13, quotes.getItemCount());
+        for (int i = 0; i < 13; i++) assertEquals(i == 8 ? 1021 : 0, quotes.getItemViewType(i));
+        assertEquals("प्रयत्न करणाऱ्यांची कधीच हार होत नाही.", row(a, 0).quoteText.getText().toString());
+
+        a.onBackPressed();
+        assertSame(a.categoryAdapter, a.recyclerView.getAdapter());
+        assertEquals("Category", title.getText().toString());
+        assertTrue(!a.isFinishing());
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void pickedQuoteGoesBackAsParcelableAndShareOffersItsText() throws Exception {
+        MarathiTxtEdtrQuoteActivity a = openFirstCategory();
+        QuoteAdapter.QuoteViewHolder last = row(a, 12);
+        assertEquals("ज्ञान हीच खरी संपत्ती आहे.", last.quoteText.getText().toString());
+
+        last.shareButton.performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("ज्ञान हीच खरी संपत्ती आहे.", send.getStringExtra(Intent.EXTRA_TEXT));
+
+        last.itemView.performClick();
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        QuoteItem picked = shadowOf(a).getResultIntent().getParcelableExtra("quote");
+        assertEquals(12, picked.id);
+        assertEquals(1, picked.quoteCategoryId);
+        assertEquals("ज्ञान हीच खरी संपत्ती आहे.", picked.text);
+    }
+}

@@ -1,0 +1,6 @@
+package com.mbridge.msdk.out;
+
+/** Stand-in for Mintegral's MBMultiStateEnum. */
+public enum MBMultiStateEnum {
+    positive, negative
+}

@@ -1,0 +1,12 @@
+package com.unity3d.services.banners;
+
+/** Stand-in for Unity Ads' UnityBannerSize: a width and height in dp. */
+public class UnityBannerSize {
+    private final int width;
+    private final int height;
+
+    public UnityBannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
