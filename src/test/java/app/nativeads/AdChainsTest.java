@@ -20,6 +20,7 @@ import com.melribex.writemarathitextonphoto.MarathiTxtEdtrQuoteActivity;
 import com.melribex.writemarathitextonphoto.R;
 import com.unity3d.ads.UnityAds;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,12 @@ public class AdChainsTest {
         c.mintegralUnitId = "mbUnit";
         UnityAds.initialize(RuntimeEnvironment.getApplication(), "unity", false, null);
         idle();
+    }
+
+    /** AdConfig is static and outlives this class in the sandbox: leave the defaults behind. */
+    @After
+    public void defaults() {
+        AdConfig.instance = new AdConfig();
     }
 
     private static void idle() {

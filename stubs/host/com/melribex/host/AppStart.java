@@ -38,7 +38,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         try (AppServerStub server = new AppServerStub()) {
-            server.setMessage("नमस्कार! Welcome to Write Marathi Text On Photo.", "OK", "");
+            server.setMessage("नमस्कार! Welcome to Write Marathi Text On Photo.", "OK", server.url() + "/update");
             List<String[]> apps = new ArrayList<>();
             apps.add(new String[]{"Marathi Status", server.url() + "/icon.png", "com.example.status"});
             server.setMoreApps(apps);
@@ -51,17 +51,19 @@ public class AppStart {
                 Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
                 intent = null;
-                // Lets the network and the SDK stand-ins answer, then follows the next screen.
-                for (int i = 0; i < 200 && intent == null; i++) {
+                // Lets the network and the SDK stand-ins answer (a dialog may come after the next
+                // screen is started), then follows the next screen.
+                boolean dialogShown = false;
+                for (int i = 0; i < 400 && !(intent != null && (dialogShown || i > 160)); i++) {
                     shadowOf(Looper.getMainLooper()).idle();
                     Dialog dialog = ShadowDialog.getLatestDialog();
                     if (dialog != null && dialog != shown && dialog.isShowing()) {
                         shown = dialog;
+                        dialogShown = true;
                         save(activity, dialog.getWindow().getDecorView(), screen.getSimpleName() + "-dialog");
                     }
-                    intent = shadowOf(activity).getNextStartedActivity();
-                    if (intent == null && activity.isFinishing()) {
-                        break;
+                    if (intent == null) {
+                        intent = shadowOf(activity).getNextStartedActivity();
                     }
                     Thread.sleep(25);
                 }

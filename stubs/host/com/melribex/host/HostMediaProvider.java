@@ -11,10 +11,14 @@ import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.Map;
 
 /**
  * Stand-in for the device's MediaStore provider (authority "media") on the Robolectric host.
@@ -22,9 +26,10 @@ import java.io.FileNotFoundException;
  * (RELATIVE_PATH), the folder the gallery lists; its row (_id, _data, relative_path,
  * _display_name, mime_type, is_pending) lives in an in-memory table that query, update and
  * delete (which also deletes the file) reach by item Uri and/or the caller's selection.
- * As on a device, the public folders lie under the external storage root, where FileProvider's
- * external-path finds them (Robolectric keeps them apart). Register it with
- * Robolectric.setupContentProvider(HostMediaProvider.class, "media").
+ * It also sets up the host's storage as on a device: the public folders lie under the external
+ * storage root, where FileProvider's external-path finds them (Robolectric keeps them apart), and
+ * FileProvider's static cache of roots, left from an earlier test's folders, is cleared. Register
+ * it with Robolectric.setupContentProvider(HostMediaProvider.class, "media").
  */
 public class HostMediaProvider extends ContentProvider {
     private SQLiteDatabase db;
@@ -32,6 +37,7 @@ public class HostMediaProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, relative_path TEXT,"
                 + " _display_name TEXT, mime_type TEXT, is_pending INTEGER DEFAULT 0)");

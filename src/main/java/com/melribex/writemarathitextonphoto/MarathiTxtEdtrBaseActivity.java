@@ -56,7 +56,7 @@ public class MarathiTxtEdtrBaseActivity extends AppCompatActivity {
     private boolean isUnityLoad = false;
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         createProgressDialog(this);
     }
@@ -99,7 +99,7 @@ public class MarathiTxtEdtrBaseActivity extends AppCompatActivity {
 
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Dismissing here keeps the dialog from outliving its window when the activity is
         // destroyed while the loader is up.
         hideLoader();

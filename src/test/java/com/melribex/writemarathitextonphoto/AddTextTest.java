@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -19,13 +21,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import model.QuoteItem;
+import sticker.StickerTextView;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddTextTest {
@@ -36,13 +42,33 @@ public class AddTextTest {
         return a;
     }
 
+    /** The final editor on a small photo, as the photo edit screen opens it. */
+    static MarathiTxtEdtrFinalImageEditActivity editor() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream o = new FileOutputStream(photo)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        Intent i = new Intent().putExtra("outputUri", Uri.fromFile(photo));
+        return Robolectric.buildActivity(MarathiTxtEdtrFinalImageEditActivity.class, i).setup().get();
+    }
+
+    /** Hands the result of a screen the editor started back to it; returns the sticker it placed. */
+    static StickerTextView placed(MarathiTxtEdtrFinalImageEditActivity e, Intent started, Activity screen) {
+        shadowOf(e).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return (StickerTextView) e.editImageView.getChildAt(e.editImageView.getChildCount() - 1);
+    }
+
     private static void tap(Activity a, int id) {
         a.findViewById(id).performClick();
     }
 
     @Test
-    public void typedTextFontAndColourGoBackOnDone() {
-        MarathiTxtEdtrAddTextActivity a = start(new Intent());
+    public void typedTextFontAndColourGoBackOnDoneAndTheEditorPlacesThem() throws Exception {
+        MarathiTxtEdtrFinalImageEditActivity e = editor();
+        e.findViewById(R.id.ivAddText).performClick();
+        Intent started = shadowOf(e).getNextStartedActivityForResult().intent;
+        MarathiTxtEdtrAddTextActivity a = start(started);
         EditText field = a.findViewById(R.id.edtTextInput);
         assertTrue(a.keyboardView.keyboardVisible);
 
@@ -79,6 +105,11 @@ public class AddTextTest {
         assertEquals("मराठी\nक", result.getStringExtra("text"));
         assertEquals(R.font.samyak, result.getIntExtra("fontRes", 0));
         assertEquals(Color.parseColor("#E91E63"), result.getIntExtra("color", 0));
+
+        StickerTextView text = placed(e, started, a);
+        assertEquals("मराठी\nक", text.getText());
+        assertEquals(R.font.samyak, text.getFontRes());
+        assertEquals(Color.parseColor("#E91E63"), text.getTextColor());
     }
 
     @Test
@@ -115,21 +146,14 @@ public class AddTextTest {
     }
 
     @Test
-    public void editStartsFromTheGivenTextAndQuoteReplacesIt() {
+    public void editStartsFromTheGivenTextFontAndColour() {
         Intent edit = new Intent().putExtra("text", "जुना").putExtra("fontRes", R.font.samyak).putExtra("color", Color.BLUE);
         MarathiTxtEdtrAddTextActivity a = start(edit);
         assertEquals("जुना", a.textInput.getText().toString());
         assertEquals(Color.BLUE, a.textInput.getCurrentTextColor());
-
-        tap(a, R.id.tvQuote);
-        ShadowActivity.IntentForResult next = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MarathiTxtEdtrQuoteActivity.class.getName(), next.intent.getComponent().getClassName());
-        shadowOf(a).receiveResult(next.intent, Activity.RESULT_OK,
-                new Intent().putExtra("quote", new QuoteItem(3, 1, "ज्ञान हीच खरी संपत्ती आहे.")));
-        assertEquals("ज्ञान हीच खरी संपत्ती आहे.", a.textInput.getText().toString());
-
         tap(a, R.id.ivDone);
         Intent result = shadowOf(a).getResultIntent();
+        assertEquals("जुना", result.getStringExtra("text"));
         assertEquals(R.font.samyak, result.getIntExtra("fontRes", 0));
         assertEquals(Color.BLUE, result.getIntExtra("color", 0));
     }

@@ -33,6 +33,7 @@ import java.io.InputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -224,5 +225,19 @@ public class PhotoEditOptionsTest {
         assertFalse(dialogShowing());
         assertNull(shadowOf(a).peekNextStartedActivity());
         assertFalse(a.isFinishing());
+        // The seek bar's task fails on the missing photo; the error is dropped, nothing changes
+        // (unhandled, RxJava would pass it to the main thread's uncaught-exception handler).
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler old = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash.set(e));
+        click(R.id.tvOptionAdjust);
+        SeekBar bar = a.findViewById(R.id.sbAdjust);
+        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.9f, bar.getHeight() / 2f);
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * 0.9f, bar.getHeight() / 2f);
+        Thread.sleep(200);
+        settle();
+        Thread.currentThread().setUncaughtExceptionHandler(old);
+        assertNull(crash.get());
+        assertNull(shown());
     }
 }

@@ -35,8 +35,8 @@ public class QuoteTest {
     }
 
     /** Opens the quote screen and the first category, whose quotes come from the bundled database. */
-    private static MarathiTxtEdtrQuoteActivity openFirstCategory() throws InterruptedException {
-        MarathiTxtEdtrQuoteActivity a = Robolectric.buildActivity(MarathiTxtEdtrQuoteActivity.class).setup().get();
+    private static MarathiTxtEdtrQuoteActivity openFirstCategory(Intent intent) throws InterruptedException {
+        MarathiTxtEdtrQuoteActivity a = Robolectric.buildActivity(MarathiTxtEdtrQuoteActivity.class, intent).setup().get();
         RecyclerView list = a.recyclerView;
         pumpUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         // Four categories with an ad row after the first one.
@@ -57,7 +57,7 @@ public class QuoteTest {
 
     @Test
     public void categoryTapListsItsQuotesWithAnAdRowAndBackReturns() throws Exception {
-        MarathiTxtEdtrQuoteActivity a = openFirstCategory();
+        MarathiTxtEdtrQuoteActivity a = openFirstCategory(new Intent());
         TextView title = a.findViewById(R.id.tvTitle);
         assertEquals("प्रेरणादायी", title.getText().toString());
         // 12 quotes: one ad row after the eighth, none at the end.
@@ -75,8 +75,11 @@ public class QuoteTest {
     }
 
     @Test
-    public void pickedQuoteGoesBackAsParcelableAndShareOffersItsText() throws Exception {
-        MarathiTxtEdtrQuoteActivity a = openFirstCategory();
+    public void pickedQuoteFillsAddTextAndTheEditorAndShareOffersItsText() throws Exception {
+        MarathiTxtEdtrAddTextActivity addText = Robolectric.buildActivity(MarathiTxtEdtrAddTextActivity.class).setup().get();
+        addText.findViewById(R.id.tvQuote).performClick();
+        Intent started = shadowOf(addText).getNextStartedActivityForResult().intent;
+        MarathiTxtEdtrQuoteActivity a = openFirstCategory(started);
         QuoteAdapter.QuoteViewHolder last = row(a, 12);
         assertEquals("ज्ञान हीच खरी संपत्ती आहे.", last.quoteText.getText().toString());
 
@@ -94,5 +97,11 @@ public class QuoteTest {
         assertEquals(12, picked.id);
         assertEquals(1, picked.quoteCategoryId);
         assertEquals("ज्ञान हीच खरी संपत्ती आहे.", picked.text);
+
+        shadowOf(addText).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        assertEquals(picked.text, addText.textInput.getText().toString());
+        MarathiTxtEdtrFinalImageEditActivity e = AddTextTest.editor();
+        e.findViewById(R.id.ivQuotes).performClick();
+        assertEquals(picked.text, AddTextTest.placed(e, shadowOf(e).getNextStartedActivityForResult().intent, a).getText());
     }
 }

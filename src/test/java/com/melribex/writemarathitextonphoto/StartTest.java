@@ -65,6 +65,7 @@ public class StartTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("नमस्कार", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent view = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("https://example.org/update"), view.getData());
@@ -109,6 +110,7 @@ public class StartTest {
         dialog.findViewById(R.id.btnPositiveButton).performClick();
         assertTrue(!dialog.isShowing());
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        shadow.clearNextStartedActivities();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         Uri photo = Uri.parse("file:///sdcard/photo.png");
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
@@ -120,6 +122,7 @@ public class StartTest {
         ShadowActivity.IntentForResult capture = shadow.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadow.clearNextStartedActivities();
         assertEquals(main.getPackageName() + ".provider", output.getAuthority());
         // A cancelled capture opens nothing; a taken photo goes on with the file the camera wrote.
         shadow.receiveResult(capture.intent, Activity.RESULT_CANCELED, null);

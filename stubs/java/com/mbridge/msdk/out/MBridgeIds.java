@@ -13,11 +13,6 @@ public class MBridgeIds {
         this.unitId = unitId;
     }
 
-    @Override
-    public String toString() {
-        return "MBridgeIds{placementId='" + placementId + "', unitId='" + unitId + "'}";
-    }
-
     /** Runs a load callback on the main thread, later, as the SDK does. */
     public static void post(Runnable callback) {
         new Handler(Looper.getMainLooper()).post(callback);

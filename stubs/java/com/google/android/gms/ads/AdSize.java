@@ -12,9 +12,9 @@ public final class AdSize {
         this.height = height;
     }
 
-    /** Anchored adaptive banner: the given width, about 15% as high, between 50 and 90 dp. */
+    /** Anchored adaptive banner of the given width; the stand-in gives it the smallest height, 50 dp. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, Math.min(90, Math.max(50, width * 15 / 100)));
+        return new AdSize(width, 50);
     }
 
     public int getWidth() {
