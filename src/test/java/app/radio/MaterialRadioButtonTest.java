@@ -1,4 +1,4 @@
-package com.melribex.writemarathitextonphoto.app.radio;
+package app.radio;
 
 import static org.junit.Assert.*;
 
@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.radio.MaterialRadioButton;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaterialRadioButtonTest {
