@@ -61,7 +61,7 @@ public class FinalImageEditTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MarathiTxtEdtrFinalImageEditActivity.class)
                 .putExtra("outputUri", Uri.fromFile(photo));
         a = Robolectric.buildActivity(MarathiTxtEdtrFinalImageEditActivity.class, i).setup().get();
-        GalleryTest.pumpUntil(() -> a.backgroundRecyclerView.getAdapter() != null && centre() == BLUE);
+        StartTest.pumpUntil(() -> a.backgroundRecyclerView.getAdapter() != null && centre() == BLUE);
     }
 
     private int centre() {
@@ -122,7 +122,7 @@ public class FinalImageEditTest {
         row.findViewById(R.id.ivBackgroundItem).performClick();
         String name = a.getAssets().list("backgrounds")[1];
         int asset = BitmapFactory.decodeStream(a.getAssets().open("backgrounds/" + name)).getPixel(0, 0);
-        GalleryTest.pumpUntil(() -> centre() == asset);
+        StartTest.pumpUntil(() -> centre() == asset);
         click(R.id.ivCloseBackgroundPicker);
         assertEquals(View.GONE, a.backgroundPickerContainer.getVisibility());
     }
@@ -197,9 +197,9 @@ public class FinalImageEditTest {
         assertEquals("file:///android_asset/stickers/" + s.getAssets().list("stickers")[0], path);
 
         shadowOf(a).receiveResult(open.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
-        GalleryTest.pumpUntil(() -> kids(StickerView.class).size() == 1);
+        StartTest.pumpUntil(() -> kids(StickerView.class).size() == 1);
         StickerView sticker = kids(StickerView.class).get(0);
-        GalleryTest.pumpUntil(() -> centre() != BLUE);
+        StartTest.pumpUntil(() -> centre() != BLUE);
         float[] corners = sticker.getCorners();
         touch(sticker, MotionEvent.ACTION_DOWN, corners[0], corners[1]);
         assertTrue(kids(StickerView.class).isEmpty());
@@ -209,7 +209,7 @@ public class FinalImageEditTest {
     public void saveWritesPngUnderPicturesAndOpensTheFinalImage() throws Exception {
         a.editImageView.addText("जतन");
         click(R.id.ivSave);
-        GalleryTest.pumpUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        StartTest.pumpUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MarathiTxtEdtrFinalImageActivity.class.getName(), next.getComponent().getClassName());
         File saved = FileUtils.getFile(a, next.getParcelableExtra("outputUri"));

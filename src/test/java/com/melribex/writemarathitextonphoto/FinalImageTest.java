@@ -32,7 +32,7 @@ public class FinalImageTest {
         Uri saved = GalleryTest.saveAsEditor(app);
         Intent intent = new Intent(app, MarathiTxtEdtrFinalImageActivity.class).putExtra("outputUri", saved);
         MarathiTxtEdtrFinalImageActivity f = Robolectric.buildActivity(MarathiTxtEdtrFinalImageActivity.class, intent).setup().get();
-        GalleryTest.pumpUntil(() -> f.ivPrevImage.getDrawable() != null);
+        StartTest.pumpUntil(() -> f.ivPrevImage.getDrawable() != null);
         assertEquals(8, ((BitmapDrawable) f.ivPrevImage.getDrawable()).getBitmap().getWidth());
 
         f.ivShare.performClick();

@@ -44,7 +44,7 @@ public class MoreAppsTest {
         server.setMoreApps(Arrays.asList(new String[]{"Alpha", "http://127.0.0.1:1/a.png", "com.ex.alpha"},
                 new String[]{"Beta", "http://127.0.0.1:1/b.png", "com.ex.beta"}));
         MarathiTxtEdtrMoreActivity a = Robolectric.buildActivity(MarathiTxtEdtrMoreActivity.class).setup().get();
-        GalleryTest.pumpUntil(() -> a.appGrid.getAdapter() != null);
+        StartTest.pumpUntil(() -> a.appGrid.getAdapter() != null);
         ListAdapter apps = a.appGrid.getAdapter();
         assertEquals(2, apps.getCount());
         String[] names = {"Alpha", "Beta"};
@@ -70,7 +70,7 @@ public class MoreAppsTest {
     public void serverErrorShowsToast() throws Exception {
         // nothing set: the server answers 404
         Robolectric.buildActivity(MarathiTxtEdtrMoreActivity.class).setup();
-        GalleryTest.pumpUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        StartTest.pumpUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Some error occurred please try again later", ShadowToast.getTextOfLatestToast());
     }
 

@@ -3,6 +3,7 @@ package com.melribex.writemarathitextonphoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.melribex.writemarathitextonphoto.StartTest.pumpUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,22 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
 
 import app.ui.QuoteAdapter;
 import model.QuoteItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuoteTest {
-
-    static void pumpUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!done.getAsBoolean()) Thread.sleep(25);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Opens the quote screen and the first category, whose quotes come from the bundled database. */
     private static MarathiTxtEdtrQuoteActivity openFirstCategory(Intent intent) throws InterruptedException {

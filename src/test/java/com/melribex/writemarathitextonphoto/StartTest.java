@@ -52,6 +52,7 @@ public class StartTest {
             if (!done.getAsBoolean()) Thread.sleep(25);
         }
         assertTrue("timed out", done.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
