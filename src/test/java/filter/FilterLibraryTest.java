@@ -177,8 +177,7 @@ public class FilterLibraryTest {
         assertEquals(23, thumbnails.size());
         for (int i = 0; i < thumbnails.size(); i++) {
             for (int j = i + 1; j < thumbnails.size(); j++) {
-                // "Nashville" (10) and "Rise" (11) are both listed with I_NASHVILLE.
-                assertEquals(i + "," + j, i == 10 && j == 11, thumbnails.get(i).sameAs(thumbnails.get(j)));
+                assertFalse(i + "," + j, thumbnails.get(i).sameAs(thumbnails.get(j)));
             }
         }
     }

@@ -122,8 +122,7 @@ public final class MediaStoreHelper {
         Uri withAppendedId;
         try {
             String[] strArr = {"_id"};
-            // On API 29 and later the absolute path is matched against relative_path.
-            String str = Build.VERSION.SDK_INT >= 29 ? "relative_path = ?" : "_data = ?";
+            String str = "_data = ?";
             Uri uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentResolver contentResolver = marathiTxtEdtrBaseActivity.getContentResolver();
             Cursor query = contentResolver.query(uri2, strArr, str, new String[]{FileUtils.getFile(marathiTxtEdtrBaseActivity, uri).getAbsolutePath()}, null);

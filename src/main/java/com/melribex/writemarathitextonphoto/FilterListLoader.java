@@ -40,10 +40,8 @@ public final class FilterListLoader implements Runnable {
       builder.add("Lomo", FilterLibrary.FilterType.I_LOMO);
       builder.add("LordKelvin", FilterLibrary.FilterType.I_LORDKELVIN);
       FilterLibrary.FilterType nashville = FilterLibrary.FilterType.I_NASHVILLE;
-      // The Nashville type is held in a local because both "Nashville" and "Rise" map to the same
-      // filter.
       builder.add("Nashville", nashville);
-      builder.add("Rise", nashville);
+      builder.add("Rise", FilterLibrary.FilterType.I_RISE);
       builder.add("Sierra", FilterLibrary.FilterType.I_SIERRA);
       builder.add("sutro", FilterLibrary.FilterType.I_SUTRO);
       builder.add("Toaster", FilterLibrary.FilterType.I_TOASTER);

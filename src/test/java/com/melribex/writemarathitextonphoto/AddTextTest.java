@@ -125,15 +125,29 @@ public class AddTextTest {
         assertNull(shadowOf(a).getResultIntent());
     }
 
+    /** A finger on the screen where the view stands now. */
+    private static void touch(Activity a, int[] at) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0], at[1], 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void englishSwitchHidesTheMarathiKeyboardAndSwapsTheFonts() {
         MarathiTxtEdtrAddTextActivity a = start(new Intent());
         RecyclerView fonts = a.findViewById(R.id.rcvFontList);
+        int[] key = new int[2];
+        a.findViewById(R.id.tvKey30).getLocationInWindow(key);
+        key[0] += 5;
+        key[1] += 5;
         tap(a, R.id.ivEnglishKeyboard);
         shadowOf(Looper.getMainLooper()).idle();
         MarathiTxtEdtrKeyboardView keyboard = a.findViewById(R.id.keyboardView);
         assertFalse(a.isMarathiMode);
         assertFalse(keyboard.keyboardVisible);
+        touch(a, key);                              // where क stood
+        assertEquals("", a.textInput.getText().toString());
         assertEquals("Enter Text Here...", a.textInput.getHint().toString());
         TextView sample = (TextView) fonts.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("ABC", sample.getText().toString());
@@ -143,6 +157,8 @@ public class AddTextTest {
         tap(a, R.id.ivHindiKeyboard);
         assertTrue(keyboard.keyboardVisible);
         assertEquals("येथे मजकूर लिहा ...", a.textInput.getHint().toString());
+        touch(a, key);
+        assertEquals("क", a.textInput.getText().toString());
     }
 
     @Test

@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
 import com.melribex.host.HostMediaProvider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,18 +22,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+
 import utils.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinalImageTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The screen on an image saved as the editor saves it. */
+    private MarathiTxtEdtrFinalImageActivity open(Uri saved) {
+        Intent intent = new Intent(app, MarathiTxtEdtrFinalImageActivity.class).putExtra("outputUri", saved);
+        return Robolectric.buildActivity(MarathiTxtEdtrFinalImageActivity.class, intent).setup().get();
+    }
+
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(HostMediaProvider.class, "media");
+    }
+
     /** Opened by the editor after a save: preview, share through the FileProvider, "No" keeps it, back goes home. */
     @Test
     public void showsSharesKeepsOnNoAndGoesHome() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(HostMediaProvider.class, "media");
         Uri saved = GalleryTest.saveAsEditor(app);
-        Intent intent = new Intent(app, MarathiTxtEdtrFinalImageActivity.class).putExtra("outputUri", saved);
-        MarathiTxtEdtrFinalImageActivity f = Robolectric.buildActivity(MarathiTxtEdtrFinalImageActivity.class, intent).setup().get();
+        MarathiTxtEdtrFinalImageActivity f = open(saved);
         StartTest.pumpUntil(() -> f.ivPrevImage.getDrawable() != null);
         assertEquals(8, ((BitmapDrawable) f.ivPrevImage.getDrawable()).getBitmap().getWidth());
 
@@ -56,5 +70,19 @@ public class FinalImageTest {
         assertEquals(MarathiTxtEdtrMainActivity.class.getName(),
                 shadowOf(f).getNextStartedActivity().getComponent().getClassName());
         assertTrue(f.isFinishing());
+    }
+
+    @Test
+    public void yesDeletesTheSavedImageAndItsMediaRow() throws Exception {
+        Uri saved = GalleryTest.saveAsEditor(app);
+        MarathiTxtEdtrFinalImageActivity f = open(saved);
+        File file = FileUtils.getFile(f, saved);
+        f.ivDelete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositiveButton).performClick();
+        assertFalse(file.exists());
+        try (Cursor row = app.getContentResolver().query(saved, null, null, null, null)) {
+            assertEquals(0, row.getCount());
+        }
+        assertEquals(Intent.ACTION_DELETE, shadowOf(f).getResultIntent().getAction());
     }
 }

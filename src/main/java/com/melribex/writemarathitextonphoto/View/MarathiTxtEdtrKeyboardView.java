@@ -240,18 +240,20 @@ public class MarathiTxtEdtrKeyboardView extends FrameLayout {
         // Stops any running hide animation first so the two animations do not overlap when show
         // follows hide quickly.
         clearAnimation();
+        setVisibility(VISIBLE);
         startAnimation(showAnimation);
         keyboardVisible = true;
     }
 
     /**
      * Safe to call repeatedly; only the first call after a show plays the hide animation. The
-     * animation alone changes how the view looks, and its visibility flag is left as it was.
+     * view then goes GONE, so the hidden keyboard takes no taps.
      */
     public final void hideKeyboard() {
         if(!keyboardVisible) return;
         clearAnimation();
         startAnimation(hideAnimation);
+        setVisibility(GONE);
         keyboardVisible = false;
     }
 }
