@@ -39,8 +39,7 @@ public final class FilterListLoader implements Runnable {
       builder.add("Inkwell", FilterLibrary.FilterType.I_INKWELL);
       builder.add("Lomo", FilterLibrary.FilterType.I_LOMO);
       builder.add("LordKelvin", FilterLibrary.FilterType.I_LORDKELVIN);
-      FilterLibrary.FilterType nashville = FilterLibrary.FilterType.I_NASHVILLE;
-      builder.add("Nashville", nashville);
+      builder.add("Nashville", FilterLibrary.FilterType.I_NASHVILLE);
       builder.add("Rise", FilterLibrary.FilterType.I_RISE);
       builder.add("Sierra", FilterLibrary.FilterType.I_SIERRA);
       builder.add("sutro", FilterLibrary.FilterType.I_SUTRO);
