@@ -158,7 +158,11 @@ public final class MediaStoreHelper {
                         file.getCanonicalFile().delete();
                         if (file.exists()) {
                             marathiTxtEdtrBaseActivity.deleteFile(file.getName());
-                            Toast.makeText(marathiTxtEdtrBaseActivity, "Image deleted.", Toast.LENGTH_SHORT).show();
+                            // deleteFile only reaches the app's own files folder, so this tells
+                            // of the delete only when the file is really gone.
+                            if (!file.exists()) {
+                                Toast.makeText(marathiTxtEdtrBaseActivity, "Image deleted.", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 } catch (Exception e2) {

@@ -17,17 +17,17 @@ public final class MintegralBannerListener implements BannerAdListener {
     }
 
     /**
-     * Releasing and nulling the shared view makes later pauseMintegral and resumeMintegral calls
-     * do nothing, and later Audience Network failures skip Mintegral.
+     * Removing, releasing and nulling the shared view makes later pauseMintegral and
+     * resumeMintegral calls do nothing, and later Audience Network failures skip Mintegral.
      */
     @Override
     public void onLoadFailed(MBridgeIds ids, String msg) {
         Log.e("MBanner", "on load failed" + msg);
         if (AdBannerHelper.mintegralBanner != null) {
+            bannerManager.container.removeView(AdBannerHelper.mintegralBanner);
             AdBannerHelper.mintegralBanner.release();
             AdBannerHelper.mintegralBanner = null;
         }
-        bannerManager.container.removeView(AdBannerHelper.mintegralBanner);
     }
 
     @Override

@@ -160,6 +160,7 @@ public final class TouchMoveHelper implements View.OnTouchListener {
                                 if (newi >= 0) {
                                     mtd.pointerId1 = event.getPointerId(newi);
                                     mtd.enabled = true;
+                                    mtd.prevEvent.recycle();
                                     mtd.prevEvent = MotionEvent.obtain(event);
                                     mtd.updateFromEvent(event);
                                     ((TransformListener) mtd.listener).captureState(mtd);
@@ -175,6 +176,7 @@ public final class TouchMoveHelper implements View.OnTouchListener {
                                 if (newi >= 0) {
                                     mtd.pointerId2 = event.getPointerId(newi);
                                     mtd.enabled = false;
+                                    mtd.prevEvent.recycle();
                                     mtd.prevEvent = MotionEvent.obtain(event);
                                     mtd.updateFromEvent(event);
                                     ((TransformListener) mtd.listener).captureState(mtd);

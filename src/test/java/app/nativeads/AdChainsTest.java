@@ -83,14 +83,13 @@ public class AdChainsTest {
     }
 
     @Test
-    public void bannerFallsThroughEveryNetworkAndLeavesOnlyTheMintegralView() {
+    public void bannerFallsThroughEveryNetworkAndLeavesAnEmptyContainer() {
         MarathiTxtEdtrPrivacyActivity a = Robolectric.buildActivity(MarathiTxtEdtrPrivacyActivity.class).setup().get();
         idle();
         assertEquals(Arrays.asList(BANNER), trail(BANNER));
-        // The AdMob, Unity, MAX and Audience Network views are gone again; Mintegral is released.
+        // Every network's view is gone again; Mintegral's is removed and released.
         RelativeLayout container = a.findViewById(R.id.bannerAdContainer);
-        assertEquals(1, container.getChildCount());
-        assertSame(a.findViewById(R.id.mb_banner_view), container.getChildAt(0));
+        assertEquals(0, container.getChildCount());
         assertNull(AdBannerHelper.mintegralBanner);
     }
 

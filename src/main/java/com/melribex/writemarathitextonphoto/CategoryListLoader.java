@@ -29,7 +29,7 @@ public final class CategoryListLoader implements Runnable {
       var db = activity.quoteState;
       ArrayList categories = new ArrayList();
       Cursor cursor = db.getReadableDatabase().rawQuery("SELECT * FROM categories", (String[])null);
-      // A null cursor or zero rows leaves the list empty. The cursor is never closed here.
+      // A null cursor or zero rows leaves the list empty.
       if (cursor != null && cursor.moveToFirst()) {
          int idIndex = cursor.getColumnIndexOrThrow("categoryid");
          int nameIndex = cursor.getColumnIndexOrThrow("categoryname");
@@ -38,6 +38,7 @@ public final class CategoryListLoader implements Runnable {
             categories.add(new CategoryItem(cursor.getInt(idIndex), cursor.getString(nameIndex)));
          } while (cursor.moveToNext());
       }
+      if (cursor != null) cursor.close();
 
       if (!categories.isEmpty()) {
          try {

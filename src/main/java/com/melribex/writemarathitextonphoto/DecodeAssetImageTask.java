@@ -26,6 +26,7 @@ public final class DecodeAssetImageTask implements Runnable {
             // decodeStream returns null on undecodable data, and that null is passed to addImage
             // unchanged.
             Bitmap bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
             this.owner.activity.mainHandler.post(new Runnable() {
                 @Override
                 public final void run() {

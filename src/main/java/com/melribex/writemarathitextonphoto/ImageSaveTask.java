@@ -24,8 +24,7 @@ public final class ImageSaveTask implements Runnable {
         MarathiTxtEdtrFinalImageActivity finalImageActivity = this.activity;
         try {
             final File file = FileUtils.getFile(finalImageActivity, finalImageActivity.outputUri);
-            // With no file, the exception is caught below, so the loader is never hidden on this
-            // path.
+            // With no file, the exception is caught below, where the loader is hidden too.
             if (file == null) {
                 throw new FileNotFoundException("Invalid File");
             } else {
@@ -41,6 +40,7 @@ public final class ImageSaveTask implements Runnable {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            finalImageActivity.handler.post(finalImageActivity::hideLoader);
         }
     }
 }

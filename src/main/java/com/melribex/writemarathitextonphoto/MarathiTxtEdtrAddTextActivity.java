@@ -150,7 +150,7 @@ public class MarathiTxtEdtrAddTextActivity extends AppCompatActivity implements 
             CharacterAdapter adapter = new CharacterAdapter(MarathiTxtEdtrAddTextActivity.this,
                     "कखग", marathiFonts, this);
             fontList.setAdapter(adapter);
-            textInput.setTypeface(ResourcesCompat.getFont(this, englishFonts.getResourceId(DEFAULT_INDEX,-1)));
+            textInput.setTypeface(ResourcesCompat.getFont(this, marathiFonts.getResourceId(DEFAULT_INDEX,-1)));
             textInput.setHint("येथे मजकूर लिहा ...");
             textInput.requestFocus();
         } else {
@@ -306,5 +306,12 @@ public class MarathiTxtEdtrAddTextActivity extends AppCompatActivity implements 
     public void onPause() {
         super.onPause();
         AdBannerHelper.pauseMintegral();
+    }
+
+    @Override
+    public void onDestroy() {
+        englishFonts.recycle();
+        marathiFonts.recycle();
+        super.onDestroy();
     }
 }

@@ -100,7 +100,7 @@ public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity
         if (com.google.android.gms.common.internal.r_2.a(this)) {
             try {
                 // Any failure reading the extras, such as a missing "outputUri", triggers
-                // finishOrShowAd. Execution still continues below, where outputUri may be null.
+                // finishOrShowAd and skips the banner and the image load.
                 outputUri = Uri.parse(getIntent().getExtras().get("outputUri").toString());
                 fromGallery = getIntent().getBooleanExtra("from_gallery", false);
 
@@ -112,6 +112,7 @@ public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity
             } catch (Exception e) {
                 e.printStackTrace();
                 finishOrShowAd();
+                return;
             }
 
             AdBannerHelper.show(this, (RelativeLayout) findViewById(R.id.bannerAdContainer),
@@ -146,6 +147,12 @@ public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity
     public final void onResume() {
         super.onResume();
         AdBannerHelper.resumeMintegral();
+    }
+
+    @Override
+    public final void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
     }
 
     @Override

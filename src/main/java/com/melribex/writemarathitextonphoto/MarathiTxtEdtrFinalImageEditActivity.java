@@ -360,9 +360,10 @@ public class MarathiTxtEdtrFinalImageEditActivity extends MarathiTxtEdtrBaseActi
               // Missing extras pass -1 here. As a color int, -1 is opaque white (0xFFFFFFFF).
               editingText.setTypeface(data.getIntExtra("fontRes", -1));
               editingText.setTextColor(data.getIntExtra("color", -1));
-              // Cleared so later picker changes go back to the background.
-              editingText = null;
             }
+            // Cleared, whether the edit was done or cancelled, so later picker changes go back to
+            // the background.
+            editingText = null;
           }
   );
 
@@ -422,6 +423,7 @@ public class MarathiTxtEdtrFinalImageEditActivity extends MarathiTxtEdtrBaseActi
   public void onDestroy() {
     // Repeats the cleanup from finish(). This is a no-op once outputUri has been cleared.
     deleteOutputImage();
+    executor.shutdown();
     super.onDestroy();
   }
 }

@@ -89,6 +89,12 @@ public class MarathiTxtEdtrGalleryActivity extends MarathiTxtEdtrBaseActivity im
     }
 
     @Override
+    public final void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.marathitxtedtractivity_gallery);

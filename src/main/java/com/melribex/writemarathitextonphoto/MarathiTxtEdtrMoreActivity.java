@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.safedk.android.utils.Logger;
@@ -27,6 +28,7 @@ public class MarathiTxtEdtrMoreActivity extends MarathiTxtEdtrBaseActivity {
     public final ArrayList<MoreAppItem> moreApps = new ArrayList<>();
     public static final int DEFAULT_MODE = 0;
     public GridView appGrid;
+    public RequestQueue requestQueue;
 
     static {
         System.loadLibrary("native-lib");
@@ -84,7 +86,8 @@ public class MarathiTxtEdtrMoreActivity extends MarathiTxtEdtrBaseActivity {
             // and the activity closes.
             if (com.google.android.gms.common.internal.r_2.a(this)) {
                 // The response listener fills moreApps. On error, only a toast appears.
-                Volley.newRequestQueue(this).add(new StringRequest(
+                requestQueue = Volley.newRequestQueue(this);
+                requestQueue.add(new StringRequest(
                         Request.Method.GET,
                         MarathiTxtEdtrMoreActivity.this.getMoreAppUrl(),
                         new MoreAppsResponseListener(this),
@@ -108,6 +111,7 @@ public class MarathiTxtEdtrMoreActivity extends MarathiTxtEdtrBaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
         super.onDestroy();
     }
 }

@@ -105,6 +105,12 @@ public class MarathiTxtEdtrPhotoEditOptionsActivity extends MarathiTxtEdtrBaseAc
         executor.submit(new FilterListLoader(this));
     }
 
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
     @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
         switch (view.getId()) {

@@ -24,22 +24,22 @@ public final class MoreAppsResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         try {
             MarathiTxtEdtrMoreActivity marathiTxtEdtrMoreActivity = this.activity;
-            // The loader is shown before parsing; a JSONException skips hideLoader, so the loader
-            // stays visible.
+            // The loader is shown before parsing and hidden after it, or after a JSONException.
             marathiTxtEdtrMoreActivity.showLoader(marathiTxtEdtrMoreActivity);
             // Apps are separated by "^^", their three fields by "**"
             String[] entries = new JSONObject((String) obj).getJSONArray("data").getString(0).split(Pattern.quote("^^"));
             for (String entry : entries) {
                 String[] parts = entry.split(Pattern.quote("**"));
-                // An entry with fewer than three fields throws an uncaught
-                // ArrayIndexOutOfBoundsException; items are appended, so repeated responses add
-                // duplicates.
+                // An entry with fewer than three fields is skipped; items are appended, so
+                // repeated responses add duplicates.
+                if (parts.length < 3) continue;
                 this.activity.moreApps.add(new MoreAppItem(parts[0], parts[1], parts[2]));
             }
             this.activity.appGrid.setAdapter(new MoreAppsAdapter(this.activity.moreApps, this.activity));
             this.activity.hideLoader();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.hideLoader();
         }
     }
 }

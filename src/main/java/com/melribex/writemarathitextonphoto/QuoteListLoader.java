@@ -42,6 +42,7 @@ public final class QuoteListLoader implements Runnable {
             quotes.add(new QuoteItem(cursor.getInt(idIndex), cursor.getInt(categoryIndex), cursor.getString(nameIndex)));
          } while (cursor.moveToNext());
       }
+      if (cursor != null) cursor.close();
 
       // Empty placeholder after the first 8 quotes, then after every 12 more; never as the last item
       QuoteItem placeholder = new QuoteItem();

@@ -3,7 +3,6 @@ package com.melribex.writemarathitextonphoto;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import java.io.IOException;
 
 import app.nativeads.MediaStoreHelper;
 
@@ -32,10 +31,11 @@ public final class SaveImageClickListener implements View.OnClickListener {
 
             try {
                editor.editImageView.save(new ImageEditListener(editor), MediaStoreHelper.createImageUri(editor, Bitmap.CompressFormat.PNG, false));
-            } catch (IOException e) {
-               // A failure to create the target URI is rethrown unchecked, which crashes the
-               // click. The loader has already been shown by then.
-               throw new RuntimeException(e);
+            } catch (Exception e) {
+               // A failure to create the target URI, such as a null MediaStore insert, hides the
+               // loader again and saves nothing.
+               e.printStackTrace();
+               editor.hideLoader();
             }
             break;
          default:

@@ -28,11 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import model.QuoteItem;
@@ -171,6 +175,12 @@ public class FinalImageEditTest {
         assertEquals(pickColour(), quote.getTextColor());
         assertEquals(BLUE, centre());
 
+        // a cancelled edit hands the picker back to the background
+        touch(quote.editButton, MotionEvent.ACTION_DOWN, 1, 1);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(a.editingText);
+        assertEquals(pickColour(), centre());
+
         touch(quote.editButton, MotionEvent.ACTION_DOWN, 1, 1);
         IntentForResult edit = shadowOf(a).getNextStartedActivityForResult();
         assertEquals("सुविचार", edit.intent.getStringExtra("text"));
@@ -205,6 +215,21 @@ public class FinalImageEditTest {
         assertTrue(kids(StickerView.class).isEmpty());
     }
 
+    /** A sticker added after a delete keeps its own name, so deleting another one leaves it tracked. */
+    @Test
+    public void stickerAddedAfterADeleteIsStillTrackedWhenAnotherGoes() {
+        Bitmap dot = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 3; i++) a.editImageView.addImage(dot);
+        List<StickerView> first = kids(StickerView.class);
+        first.get(0).delete();
+        a.editImageView.addImage(dot);
+        StickerView added = kids(StickerView.class).get(2);
+        first.get(2).delete();
+        added.setInEdit(true);
+        a.editImageView.hideOtherOptions();
+        assertFalse(added.inEdit);
+    }
+
     @Test
     public void saveWritesPngUnderPicturesAndOpensTheFinalImage() throws Exception {
         a.editImageView.addText("जतन");
@@ -219,6 +244,21 @@ public class FinalImageEditTest {
         assertEquals(a.editImageView.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
         assertTrue(a.isFinishing());
         assertFalse(photo.exists());
+    }
+
+    @Test
+    public void saveThatCannotWriteHidesTheLoaderAndSaysSo() throws Exception {
+        // folders stand where the next seconds' saves would write
+        long now = System.currentTimeMillis();
+        for (int s = 0; s < 5; s++) {
+            assertTrue(new File(photo.getParentFile().getParentFile(), "FILE_"
+                    + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(now + s * 1000L)) + ".png").mkdir());
+        }
+        click(R.id.ivSave);
+        StartTest.pumpUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Image could not be saved.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(a).peekNextStartedActivity());
     }
 
     @Test

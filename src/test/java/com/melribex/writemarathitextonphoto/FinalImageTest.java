@@ -85,4 +85,19 @@ public class FinalImageTest {
         }
         assertEquals(Intent.ACTION_DELETE, shadowOf(f).getResultIntent().getAction());
     }
+
+    /** No image handed in: home instead of a crash. An image whose row is gone: the loader hides. */
+    @Test
+    public void withoutAnImageGoesHomeAndAMissingImageHidesTheLoader() throws Exception {
+        MarathiTxtEdtrFinalImageActivity none = Robolectric.buildActivity(MarathiTxtEdtrFinalImageActivity.class).setup().get();
+        assertTrue(none.isFinishing());
+        assertEquals(MarathiTxtEdtrMainActivity.class.getName(),
+                shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+
+        Uri saved = GalleryTest.saveAsEditor(app);
+        app.getContentResolver().delete(saved, null, null);
+        MarathiTxtEdtrFinalImageActivity f = open(saved);
+        StartTest.pumpUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(f.ivPrevImage.getDrawable());
+    }
 }

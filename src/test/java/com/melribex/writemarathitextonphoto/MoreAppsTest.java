@@ -42,10 +42,12 @@ public class MoreAppsTest {
     @Test
     public void listsServerAppsInOrderAndOpensTheirStorePage() throws Exception {
         server.setMoreApps(Arrays.asList(new String[]{"Alpha", "http://127.0.0.1:1/a.png", "com.ex.alpha"},
-                new String[]{"Beta", "http://127.0.0.1:1/b.png", "com.ex.beta"}));
+                new String[]{"Beta", "http://127.0.0.1:1/b.png", "com.ex.beta"},
+                new String[]{"Short", "http://127.0.0.1:1/s.png"}));
         MarathiTxtEdtrMoreActivity a = Robolectric.buildActivity(MarathiTxtEdtrMoreActivity.class).setup().get();
         StartTest.pumpUntil(() -> a.appGrid.getAdapter() != null);
         ListAdapter apps = a.appGrid.getAdapter();
+        // the entry short of a field is skipped
         assertEquals(2, apps.getCount());
         String[] names = {"Alpha", "Beta"};
         for (int i = 0; i < 2; i++) {

@@ -55,6 +55,10 @@ public class MarathiTxtEdtrEditImageView extends RelativeLayout {
     private ArrayList<StickerTextView> stickerTextViews = new ArrayList<>();
     private ArrayList<StickerView> stickerViews = new ArrayList<>();
     /**
+     * How many stickers were ever added; a removal does not lower it, so names stay distinct.
+     */
+    private int stickerCount;
+    /**
      * Single thread, so decodes and saves run one at a time in the order they were queued.
      */
     ExecutorService executorService;
@@ -172,8 +176,8 @@ public class MarathiTxtEdtrEditImageView extends RelativeLayout {
     }
 
     /**
-     * The sticker fills the parent and is centred. Its name comes from how many stickers the list
-     * held before it; the third one added gets 2.
+     * The sticker fills the parent and is centred. Its name comes from how many stickers were added
+     * before it; the third one added gets 2.
      */
     public void addImage(Bitmap stickerImage) {
         final StickerView sticker = new StickerView(getContext());
@@ -183,13 +187,13 @@ public class MarathiTxtEdtrEditImageView extends RelativeLayout {
         addView(sticker, params);
         sticker.setOperationListener(new StickerView.BackClickListener() {
         });
-        sticker.setStickerUniName(stickerViews.size());
+        sticker.setStickerUniName(stickerCount++);
         stickerViews.add(sticker);
     }
 
     /**
-     * Added last, so it draws above earlier children. The name comes from the count of text
-     * stickers already listed.
+     * Added last, so it draws above earlier children. The name comes from the count of stickers
+     * added before it.
      */
     public void addText(String mTextValue, int stylePosition, int color) {
         StickerTextView stickerTextView = new StickerTextView(getContext());
@@ -197,7 +201,7 @@ public class MarathiTxtEdtrEditImageView extends RelativeLayout {
         stickerTextView.setTypeface(stylePosition);
         stickerTextView.setTextColor(color);
         stickerTextView.hideButtons();
-        stickerTextView.setStickerUniName(stickerTextViews.size());
+        stickerTextView.setStickerUniName(stickerCount++);
         addView(stickerTextView);
         stickerTextViews.add(stickerTextView);
     }
@@ -226,7 +230,9 @@ public class MarathiTxtEdtrEditImageView extends RelativeLayout {
 
     public Bitmap loadBitmapFromAssets(Context context, String assetsURI) throws Exception {
         InputStream ims = context.getAssets().open(assetsURI.replace("file:///android_asset/", ""));
-        return BitmapFactory.decodeStream(ims);
+        Bitmap bitmap = BitmapFactory.decodeStream(ims);
+        ims.close();
+        return bitmap;
     }
 
     /**
@@ -325,14 +331,14 @@ public class MarathiTxtEdtrEditImageView extends RelativeLayout {
         StickerTextView stickerTextView = new StickerTextView(getContext());
         stickerTextView.setText(mTextValue);
         stickerTextView.hideButtons();
-        stickerTextView.setStickerUniName(stickerTextViews.size());
+        stickerTextView.setStickerUniName(stickerCount++);
         addView(stickerTextView);
         stickerTextViews.add(stickerTextView);
     }
 
     /**
-     * Has no methods. NotifySaveSuccessTask casts it to ImageEditListener, so any other
-     * implementation throws ClassCastException on a successful save.
+     * Has no methods. NotifySaveSuccessTask and NotifySaveErrorTask cast it to ImageEditListener,
+     * so any other implementation throws ClassCastException when a save ends.
      */
     public interface SaveListener {
 

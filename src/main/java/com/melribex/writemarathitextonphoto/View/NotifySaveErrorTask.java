@@ -1,9 +1,15 @@
 package com.melribex.writemarathitextonphoto.View;
 
+import android.widget.Toast;
+
 import utils.DebugLog;
 
+import com.melribex.writemarathitextonphoto.ImageEditListener;
+import com.melribex.writemarathitextonphoto.MarathiTxtEdtrFinalImageEditActivity;
+
 /**
- * Runs on the main thread and only logs the exception.
+ * Runs on the main thread. Logs the exception, then, like NotifySaveSuccessTask, reaches the edit
+ * activity through the ImageEditListener: the loader hides and a toast tells of the failure.
  */
 public final class NotifySaveErrorTask implements Runnable {
     public final MarathiTxtEdtrEditImageView.SaveListener saveListener;
@@ -21,6 +27,8 @@ public final class NotifySaveErrorTask implements Runnable {
         Exception exception = this.exception;
         exception.printStackTrace();
         DebugLog.log("onError Invoked");
-
+        MarathiTxtEdtrFinalImageEditActivity activity = ((ImageEditListener) saveListener).activity;
+        activity.hideLoader();
+        Toast.makeText(activity, "Image could not be saved.", Toast.LENGTH_SHORT).show();
     }
 }
