@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.applovin.exoplayer2.a.i0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
@@ -47,7 +46,7 @@ public final class CombinedNativeAdLoader
         // Only the exact string "on" enables AdMob; any other value goes straight to MAX.
         if (instance.admobNativeFlag.equals("on")) {
             DebugLog.log("loadAdMobNativeAd:");
-            new AdLoader.Builder(context, instance.admobUnitId).forNativeAd(new i0_2(this)).withAdListener(new AdMobAdListener(this)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build()).build().loadAd(new AdRequest.Builder().build());
+            new AdLoader.Builder(context, instance.admobUnitId).forNativeAd(new NativeAdAndPickResultListener(this)).withAdListener(new AdMobAdListener(this)).withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(new VideoOptions.Builder().setStartMuted(true).build()).build()).build().loadAd(new AdRequest.Builder().build());
             return;
         }
         this.loadMaxNativeAd();

@@ -97,7 +97,7 @@ public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity
 
         // Ads, the banner and the image load run only when this check passes; otherwise the
         // no-internet dialog is shown and outputUri stays unset.
-        if (com.google.android.gms.common.internal.r_2.a(this)) {
+        if (utils.NetworkUtils.isConnected(this)) {
             try {
                 // Any failure reading the extras, such as a missing "outputUri", triggers
                 // finishOrShowAd and skips the banner and the image load.

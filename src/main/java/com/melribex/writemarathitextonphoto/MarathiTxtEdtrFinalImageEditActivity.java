@@ -159,7 +159,7 @@ public class MarathiTxtEdtrFinalImageEditActivity extends MarathiTxtEdtrBaseActi
     pickFromGalleryButton.setOnClickListener(new MultiActionClickListener(this, 0));
 
     // Internet Connection handling
-    if (com.google.android.gms.common.internal.r_2.a(this)) {
+    if (utils.NetworkUtils.isConnected(this)) {
       executor.submit(new InitEditorTask(this));
       loadGoogleInterstitial();
       AdBannerHelper.show(this,
@@ -284,7 +284,7 @@ public class MarathiTxtEdtrFinalImageEditActivity extends MarathiTxtEdtrBaseActi
   public final ActivityResultLauncher<Intent> pickImageLauncher =
       registerForActivityResult(
           new ActivityResultContracts.StartActivityForResult(),
-          new com.applovin.exoplayer2.a.i0_2(this)
+          new app.nativeads.NativeAdAndPickResultListener(this)
       );
 
   public final ActivityResultLauncher<Intent> photoOptionsLauncher = registerForActivityResult(

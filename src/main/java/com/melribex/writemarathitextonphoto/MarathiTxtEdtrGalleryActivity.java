@@ -122,9 +122,9 @@ public class MarathiTxtEdtrGalleryActivity extends MarathiTxtEdtrBaseActivity im
             }
         }
         if (hasPermissions) {
-            // The banner and images load only when r_2.a returns true. Otherwise the no-internet
+            // The banner and images load only when NetworkUtils.isConnected returns true. Otherwise the no-internet
             // dialog is shown and nothing loads.
-            if (com.google.android.gms.common.internal.r_2.a(this)) {
+            if (utils.NetworkUtils.isConnected(this)) {
                 AdBannerHelper.show(this, findViewById(R.id.bannerAdContainer), findViewById(R.id.mb_banner_view));
                 loadImages();
             } else showNoInternetDialog(this);
@@ -153,7 +153,7 @@ public class MarathiTxtEdtrGalleryActivity extends MarathiTxtEdtrBaseActivity im
             }
         }
         if (hasPermissions) {
-            if (com.google.android.gms.common.internal.r_2.a(this)) {
+            if (utils.NetworkUtils.isConnected(this)) {
                 AdBannerHelper.show(this, findViewById(R.id.bannerAdContainer), findViewById(R.id.mb_banner_view));
                 loadImages();
             } else showNoInternetDialog(this);

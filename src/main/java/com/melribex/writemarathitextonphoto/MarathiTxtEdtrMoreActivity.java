@@ -82,9 +82,9 @@ public class MarathiTxtEdtrMoreActivity extends MarathiTxtEdtrBaseActivity {
                     context.startActivity(intent);
                 }
             });
-            // The request and banner start only when r_2.a returns true. Otherwise a toast appears
+            // The request and banner start only when NetworkUtils.isConnected returns true. Otherwise a toast appears
             // and the activity closes.
-            if (com.google.android.gms.common.internal.r_2.a(this)) {
+            if (utils.NetworkUtils.isConnected(this)) {
                 // The response listener fills moreApps. On error, only a toast appears.
                 requestQueue = Volley.newRequestQueue(this);
                 requestQueue.add(new StringRequest(

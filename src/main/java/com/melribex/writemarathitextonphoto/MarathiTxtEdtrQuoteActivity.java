@@ -58,9 +58,9 @@ public class MarathiTxtEdtrQuoteActivity extends MarathiTxtEdtrBaseActivity impl
                 finish();
             }
         });
-        // Loading and the banner start only when r_2.a returns true. Otherwise the no-internet
+        // Loading and the banner start only when NetworkUtils.isConnected returns true. Otherwise the no-internet
         // dialog is shown.
-        if (com.google.android.gms.common.internal.r_2.a(this)) {
+        if (utils.NetworkUtils.isConnected(this)) {
             executor.submit(new CategoryListLoader(this));
             AdBannerHelper.show(this, findViewById(R.id.bannerAdContainer), findViewById(R.id.mb_banner_view));
         } else showNoInternetDialog(this);

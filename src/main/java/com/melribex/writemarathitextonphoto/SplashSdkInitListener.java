@@ -25,7 +25,7 @@ public final class SplashSdkInitListener implements AppLovinSdk.SdkInitializatio
       MarathiTxtEdtrSplashActivity activity = this.activity;
       // The helper is built only for its side effects; the instance itself is not kept.
       new DatabaseHelper(activity);
-      if (com.google.android.gms.common.internal.r_2.a(activity)) {
+      if (utils.NetworkUtils.isConnected(activity)) {
          // Temporary files are cleared only on the path that continues the launch.
          MediaStoreHelper.deleteTempFiles(activity);
          activity.continueLaunch();

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.nativeads;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,23 +12,22 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.melribex.writemarathitextonphoto.MarathiTxtEdtrFinalImageEditActivity;
 import com.melribex.writemarathitextonphoto.MarathiTxtEdtrPhotoEditOptionsActivity;
 
-import app.nativeads.CombinedNativeAdLoader;
 import utils.DebugLog;
 
 /**
  * Two of the app's callbacks merged into one class: the AdMob native-ad listener of
  * CombinedNativeAdLoader, and the final editor's gallery-pick result.
  */
-public final class i0_2 implements NativeAd.OnNativeAdLoadedListener, ActivityResultCallback<ActivityResult> {
+public final class NativeAdAndPickResultListener implements NativeAd.OnNativeAdLoadedListener, ActivityResultCallback<ActivityResult> {
     public final CombinedNativeAdLoader loader;
     public final MarathiTxtEdtrFinalImageEditActivity activity;
 
-    public i0_2(CombinedNativeAdLoader loader) {
+    public NativeAdAndPickResultListener(CombinedNativeAdLoader loader) {
         this.loader = loader;
         this.activity = null;
     }
 
-    public i0_2(MarathiTxtEdtrFinalImageEditActivity activity) {
+    public NativeAdAndPickResultListener(MarathiTxtEdtrFinalImageEditActivity activity) {
         this.loader = null;
         this.activity = activity;
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.common.internal;
+package utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 /**
  * The app's network check: true when the device has a connected network.
  */
-public final class r_2 {
-    public static boolean a(Context context) {
+public final class NetworkUtils {
+    public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
