@@ -111,7 +111,6 @@ public final class AdBannerHelper {
         // Adaptive height in dp for this Activity, converted to pixels for the layout, e.g. 50 dp
         // at density 2.0 gives 100 px.
         final int heightDp = MaxAdFormat.BANNER.getAdaptiveSize((Activity) context).getHeight();
-        AppLovinSdkUtils.isTablet(context);
         final int heightPx = AppLovinSdkUtils.dpToPx(context, heightDp);
 
         maxAdView.setLayoutParams(new FrameLayout.LayoutParams(

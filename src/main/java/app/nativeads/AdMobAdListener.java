@@ -1,5 +1,7 @@
 package app.nativeads;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdListener;
@@ -20,9 +22,8 @@ public final class AdMobAdListener extends AdListener
     
     public final void onAdFailedToLoad(@NonNull final LoadAdError loadAdError) {
         DebugLog.log("onAdFailedToLoad: errorCode :: " + loadAdError);
-        final CombinedNativeAdLoader loader = this.loader;
         // Restores the placeholder so the container is not empty while MAX loads.
-        loader.container.getChildAt(0).setVisibility(0);
+        loader.container.getChildAt(0).setVisibility(View.VISIBLE);
         loader.loadMaxNativeAd();
     }
 }

@@ -3,6 +3,7 @@ package app.nativeads;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -40,7 +41,7 @@ public final class CombinedNativeAdLoader
         this.context = context;
         this.inflater = inflater;
         this.container = container;
-        (this.containerParams = new RelativeLayout.LayoutParams(-1, -2)).addRule(13, -1);
+        (this.containerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)).addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         DebugLog.log("NativeAdLoaderCombined extraMessage :: ");
         final AdConfig instance = AdConfig.instance;
         // Only the exact string "on" enables AdMob; any other value goes straight to MAX.
@@ -67,7 +68,7 @@ public final class CombinedNativeAdLoader
             if (applovinNativeId.equals("")) {
                 return;
             }
-            (this.maxAdLoader = new MaxNativeAdLoader(instance.applovinNativeId, this.context)).setNativeAdListener((MaxNativeAdListener)new MaxNativeAdListener() {
+            (this.maxAdLoader = new MaxNativeAdLoader(instance.applovinNativeId, this.context)).setNativeAdListener(new MaxNativeAdListener() {
                 public final void onNativeAdClicked(final MaxAd maxAd) {
                 }
                 
@@ -85,7 +86,7 @@ public final class CombinedNativeAdLoader
                                 container.removeViewAt(i);
                             }
                         }
-                        container.getChildAt(0).setVisibility(0);
+                        container.getChildAt(0).setVisibility(View.VISIBLE);
                         final NativeAd nativeAd = new NativeAd(combinedNativeAdLoader.context, instance.facebookNativeId);
                         final NativeAdBase.NativeAdLoadConfigBuilder buildLoadAdConfig = nativeAd.buildLoadAdConfig();
                         buildLoadAdConfig.withAdListener(new FacebookAdListener(combinedNativeAdLoader, nativeAd));
@@ -112,8 +113,8 @@ public final class CombinedNativeAdLoader
                         // Only index 1 is removed, which assumes at most one ad view is attached.
                         combinedNativeAdLoader.container.removeViewAt(1);
                     }
-                    combinedNativeAdLoader.container.getChildAt(0).setVisibility(4);
-                    combinedNativeAdLoader.container.addView(maxNativeAdView, (ViewGroup.LayoutParams)combinedNativeAdLoader.containerParams);
+                    combinedNativeAdLoader.container.getChildAt(0).setVisibility(View.INVISIBLE);
+                    combinedNativeAdLoader.container.addView(maxNativeAdView, combinedNativeAdLoader.containerParams);
                 }
             });
             this.maxAdLoader.setPlacement(instance.applovinNativeId);

@@ -62,7 +62,6 @@ public final class FacebookAdListener implements NativeAdListener
     // Facebook failed: fall back to a Mintegral native ad.
     public final void onError(final Ad ad, final AdError adError) {
         DebugLog.log("Native ad failed to load: " + adError.getErrorMessage() + " extraMessage :: ");
-        final CombinedNativeAdLoader loader = this.loader;
         final Context context = loader.context;
         final AdConfig instance = AdConfig.instance;
         Log.e("m", "NativeAdLoaderCombined getMintegralNative_pId :: " + instance.mintegralUnitId);
@@ -75,9 +74,9 @@ public final class FacebookAdListener implements NativeAdListener
             defaultDisplay.getMetrics(displayMetrics);
             // Width in dp, e.g. 1080 px at density 3.0 gives 360 dp, which takes the smaller
             // 720x480 size.
-            final int n = (int)(displayMetrics.widthPixels / displayMetrics.density);
-            Log.e("Device", "Size" + n);
-            if (n > 360) {
+            final int widthDp = (int)(displayMetrics.widthPixels / displayMetrics.density);
+            Log.e("Device", "Size" + widthDp);
+            if (widthDp > 360) {
                 adViewGroup.setNativeViewSize(1440, 960);
             }
             else {
@@ -117,11 +116,11 @@ public final class FacebookAdListener implements NativeAdListener
         final CombinedNativeAdLoader loader = this.loader;
         final ViewGroup container = loader.container;
         // Child 0 is the placeholder; it is hidden while the Facebook ad is shown.
-        container.getChildAt(0).setVisibility(4);
+        container.getChildAt(0).setVisibility(View.INVISIBLE);
         // Clears any earlier interaction registration before registering the new layout.
         this.nativeAd.unregisterView();
         final ViewGroup viewGroup = (RelativeLayout)loader.inflater.inflate(R.layout.marathitxtedtritem_fbook_native_ad, container, false);
-        container.addView(viewGroup, (ViewGroup.LayoutParams)loader.containerParams);
+        container.addView(viewGroup, loader.containerParams);
         final NativeAdLayout nativeAdLayout = (NativeAdLayout)viewGroup.findViewById(R.id.fbNativeAdContainer);
         final LinearLayout linearLayout = (LinearLayout)viewGroup.findViewById(R.id.llAdChoiceContainer);
         final AdOptionsView adOptionsView = new AdOptionsView(loader.context, this.nativeAd, nativeAdLayout);

@@ -46,26 +46,26 @@ public final class MediaStoreHelper {
      * On API 29 and later, relative_path places the file in a folder; earlier versions ignore the
      * folder argument.
      */
-    public static Uri insertImageUri(Context context, String str, String str2) {
+    public static Uri insertImageUri(Context context, String relativePath, String displayName) {
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_display_name", str2);
+        contentValues.put("_display_name", displayName);
         contentValues.put("mime_type", "image/*");
-        if (Build.VERSION.SDK_INT >= 29) {
-            contentValues.put("relative_path", str);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            contentValues.put("relative_path", relativePath);
         }
         return contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
     }
 
     /**
-     * When z is true, always targets the same temp/tempImage.png, so each call replaces the
+     * When isTemp is true, always targets the same temp/tempImage.png, so each call replaces the
      * previous temp image.
      */
-    public static Uri createImageUri(Context context, Bitmap.CompressFormat compressFormat, boolean z) throws IOException {
+    public static Uri createImageUri(Context context, Bitmap.CompressFormat compressFormat, boolean isTemp) throws IOException {
         String str;
         Uri externalStoragePublicDirectory;
-        if (z) {
-            if (Build.VERSION.SDK_INT >= 30) {
+        if (isTemp) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // On API 30 and later the path comes from MediaStore.insert, which may return
                 // null; getPath on null then throws.
                 externalStoragePublicDirectory = insertImageUri(context, Environment.DIRECTORY_PICTURES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", "") + "/temp", "tempImage.png");
@@ -102,7 +102,7 @@ public final class MediaStoreHelper {
         }
         sb.append(str);
         String fileName = sb.toString();
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             externalStoragePublicDirectory = insertImageUri(context, Environment.DIRECTORY_PICTURES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", ""), fileName);
             Log.e("Path", externalStoragePublicDirectory.getPath());
         } else {
@@ -130,7 +130,7 @@ public final class MediaStoreHelper {
             if (query.moveToFirst()) {
                 long j = query.getLong(query.getColumnIndexOrThrow("_id"));
                 withAppendedId = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, j);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     try {
                         contentResolver.delete(withAppendedId, null, null);
                     } catch (RecoverableSecurityException e) {
@@ -200,13 +200,12 @@ public final class MediaStoreHelper {
                         // list() returns null for an unreadable directory; the exception ends the
                         // loop.
                         Objects.requireNonNull(list);
-                        int i2 = i;
-                        if (i2 >= list.length) {
+                        if (i >= list.length) {
                             break;
                         }
-                        DebugLog.log("Delete File " + list[i2]);
-                        deleteImage(marathiTxtEdtrSplashActivity, Uri.fromFile(new File(file2, list[i2])));
-                        i = i2 + 1;
+                        DebugLog.log("Delete File " + list[i]);
+                        deleteImage(marathiTxtEdtrSplashActivity, Uri.fromFile(new File(file2, list[i])));
+                        i++;
                     }
                 }
             } else {

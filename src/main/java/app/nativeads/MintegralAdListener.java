@@ -1,6 +1,7 @@
 package app.nativeads;
 
 import android.util.Log;
+import android.view.View;
 
 import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.NativeAdvancedAdListener;
@@ -31,15 +32,14 @@ public final class MintegralAdListener implements NativeAdvancedAdListener
     public final void onLoadFailed(final MBridgeIds mBridgeIds, final String s) {
         Log.e("m", "MBridgeIds: extraMessage :: " + s);
         // Shows the placeholder again because no further fallback follows.
-        this.loader.container.getChildAt(0).setVisibility(0);
+        this.loader.container.getChildAt(0).setVisibility(View.VISIBLE);
     }
     
     public final void onLoadSuccessed(final MBridgeIds mBridgeIds) {
-        final CombinedNativeAdLoader loader = this.loader;
         if (loader.container.getChildCount() > 1) {
             loader.container.removeViewAt(1);
         }
-        loader.container.getChildAt(0).setVisibility(4);
+        loader.container.getChildAt(0).setVisibility(View.INVISIBLE);
         // The parent check prevents adding the same view twice, which would throw.
         if (loader.adContainer != null && loader.adContainer.getParent() == null) {
             loader.container.addView(loader.adContainer);

@@ -40,12 +40,12 @@ public final class MultiTouchGestureDetector
     }
     
     /**
-     * Returns the first pointer index that is neither n2 nor the index of pointer id n, or -1 when
-     * there is none.
+     * Returns the first pointer index that is neither excludedIndex nor the index of pointer id
+     * excludedPointerId, or -1 when there is none.
      */
-    public static int findOtherPointerIndex(final MotionEvent motionEvent, final int n, final int n2) {
-        for (int pointerCount = motionEvent.getPointerCount(), findPointerIndex = motionEvent.findPointerIndex(n), i = 0; i < pointerCount; ++i) {
-            if (i != n2 && i != findPointerIndex) {
+    public static int findOtherPointerIndex(final MotionEvent motionEvent, final int excludedPointerId, final int excludedIndex) {
+        for (int pointerCount = motionEvent.getPointerCount(), findPointerIndex = motionEvent.findPointerIndex(excludedPointerId), i = 0; i < pointerCount; ++i) {
+            if (i != excludedIndex && i != findPointerIndex) {
                 return i;
             }
         }
@@ -94,7 +94,6 @@ public final class MultiTouchGestureDetector
         // spans are updated.
         if (findPointerIndex < 0 || findPointerIndex2 < 0 || findPointerIndex3 < 0 || findPointerIndex4 < 0) {
             this.invalidStream = true;
-            new Throwable();
             if (DebugLog.enabled) {
                 Log.e("Logger", "Invalid MotionEvent stream detected.");
             }
@@ -117,8 +116,6 @@ public final class MultiTouchGestureDetector
         // Focus is the midpoint of the two current pointers, e.g. x 100 and 300 give 200.
         this.focusX = x3 + 0.5f * (x4 - x3);
         this.focusY = y3 + 0.5f * (y4 - y3);
-        currEvent.getEventTime();
-        prevEvent.getEventTime();
         this.currPressure = currEvent.getPressure(findPointerIndex3) + currEvent.getPressure(findPointerIndex4);
         this.prevPressure = prevEvent.getPressure(findPointerIndex) + prevEvent.getPressure(findPointerIndex2);
     }
