@@ -118,7 +118,7 @@ public final class FileUtils {
      */
     public static void notifyImageSaved(Context context, Uri uri) throws IOException {
         if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                 context.getContentResolver().update(uri, values, null, null);

@@ -13,29 +13,27 @@ import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
  * any other mode needs an AlertDialog. Otherwise the cast throws ClassCastException.
  */
 public final class KeyClickListenerC implements View.OnClickListener {
-    public final KeyEvent.Callback KeyEvent;
+    public final KeyEvent.Callback target;
     public final int mode;
 
-    public KeyClickListenerC(KeyEvent.Callback view , int i) {
+    public KeyClickListenerC(KeyEvent.Callback target, int i) {
         this.mode = i;
-        this.KeyEvent = view;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         int i = mode;
-        KeyEvent.Callback intent = KeyEvent;
         switch (i) {
             case 0:
-                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) intent, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;
             case 1:
-                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) intent, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;
             default:
                 // Modes other than 0 and 1 only dismiss the dialog.
-                AlertDialog alertDialog = (AlertDialog) intent;
-                int i2 = MarathiTxtEdtrMainActivity.selectedIndex;
+                AlertDialog alertDialog = (AlertDialog) target;
                 alertDialog.dismiss();
                 return;
         }

@@ -11,27 +11,26 @@ import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
  * MarathiTxtEdtrAddTextActivity, or the cast throws ClassCastException.
  */
 public final class KeyClickListenerD implements View.OnClickListener {
-    public final KeyEvent.Callback KeyEvent;
+    public final KeyEvent.Callback target;
     public final int mode;
 
-    public KeyClickListenerD(KeyEvent.Callback intent, int i) {
+    public KeyClickListenerD(KeyEvent.Callback target, int i) {
         this.mode = i;
-        this.KeyEvent = intent;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         int i = mode;
-        KeyEvent.Callback choiceKeyListener = KeyEvent;
         switch (i) {
             case 0:
-                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;
             case 1:
-                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;
             default:
-                MarathiTxtEdtrAddTextActivity marathiAddTextActivity = (MarathiTxtEdtrAddTextActivity) choiceKeyListener;
+                MarathiTxtEdtrAddTextActivity marathiAddTextActivity = (MarathiTxtEdtrAddTextActivity) target;
                 // The Marathi flag is cleared before setupKeyboard is called.
                 marathiAddTextActivity.isMarathiMode = false;
                 marathiAddTextActivity.textInput.hasFocus();

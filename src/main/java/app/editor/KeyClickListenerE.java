@@ -1,5 +1,6 @@
 package app.editor;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -12,36 +13,33 @@ import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
  * MarathiTxtEdtrAddTextActivity and returns its text.
  */
 public final class KeyClickListenerE implements View.OnClickListener {
-    public final KeyEvent.Callback KeyEvent;
+    public final KeyEvent.Callback target;
     public final int mode;
 
-    public KeyClickListenerE(KeyEvent.Callback intent, int i) {
+    public KeyClickListenerE(KeyEvent.Callback target, int i) {
         this.mode = i;
-        this.KeyEvent = intent;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         int i = mode;
-        KeyEvent.Callback choiceKeyListener = KeyEvent;
         switch (i) {
             case 0:
-                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;
             case 1:
-                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;
             default:
-                MarathiTxtEdtrAddTextActivity marathiAddTextActivity = (MarathiTxtEdtrAddTextActivity) choiceKeyListener;
-                int i2 = MarathiTxtEdtrAddTextActivity.DEFAULT_INDEX;
-                marathiAddTextActivity.getClass();
+                MarathiTxtEdtrAddTextActivity marathiAddTextActivity = (MarathiTxtEdtrAddTextActivity) target;
                 // The caller has to read the same extra keys: fontRes, color and text.
                 Intent intent = new Intent();
                 intent.putExtra("fontRes", marathiAddTextActivity.fontRes);
                 intent.putExtra("color", marathiAddTextActivity.textColor);
                 intent.putExtra("text", marathiAddTextActivity.textInput.getText().toString());
                 // -1 is Activity.RESULT_OK. The result is set before finish() so it is delivered.
-                marathiAddTextActivity.setResult(-1, intent);
+                marathiAddTextActivity.setResult(Activity.RESULT_OK, intent);
                 marathiAddTextActivity.finish();
                 return;
         }

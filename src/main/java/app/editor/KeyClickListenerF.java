@@ -11,27 +11,26 @@ import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
  * MarathiTxtEdtrPhotoEditOptionsActivity and toggles its options panel.
  */
 public final class KeyClickListenerF implements View.OnClickListener {
-    public final KeyEvent.Callback KeyEvent;
+    public final KeyEvent.Callback target;
     public final int mode;
 
-    public KeyClickListenerF(KeyEvent.Callback intent, int i) {
+    public KeyClickListenerF(KeyEvent.Callback target, int i) {
         this.mode = i;
-        this.KeyEvent = intent;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         int i = mode;
-        KeyEvent.Callback choiceKeyListener = KeyEvent;
         switch (i) {
             case 0:
-                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;
             case 1:
-                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;
             default:
-                MarathiTxtEdtrPhotoEditOptionsActivity myPhotoEditActivity = (MarathiTxtEdtrPhotoEditOptionsActivity) choiceKeyListener;
+                MarathiTxtEdtrPhotoEditOptionsActivity myPhotoEditActivity = (MarathiTxtEdtrPhotoEditOptionsActivity) target;
                 // Toggles the options panel and the editor frame together.
                 if (myPhotoEditActivity.optionsPanel.getVisibility() == View.VISIBLE) {
                     myPhotoEditActivity.optionsPanel.setVisibility(View.GONE);

@@ -11,27 +11,26 @@ import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
  * own onClick, which needs MarathiTxtEdtrPhotoEditOptionsActivity.
  */
 public final class KeyClickListenerG implements View.OnClickListener {
-    public final KeyEvent.Callback KeyEvent;
+    public final KeyEvent.Callback target;
     public final int mode;
 
-    public KeyClickListenerG(KeyEvent.Callback intent, int i) {
+    public KeyClickListenerG(KeyEvent.Callback target, int i) {
         this.mode = i;
-        this.KeyEvent = intent;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         int i = mode;
-        KeyEvent.Callback choiceKeyListener = KeyEvent;
         switch (i) {
             case 0:
-                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;
             case 1:
-                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;
             default:
-                ((MarathiTxtEdtrPhotoEditOptionsActivity) choiceKeyListener).onClick(view);
+                ((MarathiTxtEdtrPhotoEditOptionsActivity) target).onClick(view);
                 return;
         }
     }
