@@ -1,6 +1,5 @@
 package sticker;
 
-import android.content.res.Resources;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -53,24 +52,6 @@ public final class StickerResizeListener implements View.OnTouchListener {
                 sticker.startLeftMargin = (float) osParm.leftMargin;
                 sticker.startTopMargin = (float) osParm.topMargin;
 
-                // These readings are computed but never used; removing them changes no state.
-                float rot = sticker.getX();
-                View parent = (View) sticker.getParent();
-                float par = parent.getX();
-                sticker.getWidth();
-
-                Resources resources = sticker.getContext().getResources();
-                int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
-
-                int result = 0;
-                if (resourceId > 0) {
-                    result = resources.getDimensionPixelSize(resourceId);
-                }
-
-                float roty = sticker.getY();
-                float layouty = ((View) sticker.getParent()).getY();
-                float height = sticker.getHeight();
-
                 break;
             }
             // Release and extra pointers trigger a long click on the sticker, so long-click
@@ -117,16 +98,16 @@ public final class StickerResizeListener implements View.OnTouchListener {
                 if (newWidthDXDY > minWH) {
                     osParm.width = newWidthDXDY;
                     // The margin moves back by the same delta so the extra width, added twice, is
-                    // split evenly on both sides; despite its name this sets the left margin.
-                    float topMargin = sticker.startLeftMargin - deltaX;
-                    osParm.leftMargin = (int) topMargin;
+                    // split evenly on both sides.
+                    float leftMargin = sticker.startLeftMargin - deltaX;
+                    osParm.leftMargin = (int) leftMargin;
                 }
 
                 if (newHeightDXDY > minWH) {
                     osParm.height = newHeightDXDY;
-                    // Same centering for the vertical axis; this variable holds the top margin.
-                    float leftMargin = sticker.startTopMargin - deltaY;
-                    osParm.topMargin = (int) leftMargin;
+                    // Same centering for the vertical axis.
+                    float topMargin = sticker.startTopMargin - deltaY;
+                    osParm.topMargin = (int) topMargin;
                 }
 
                 {

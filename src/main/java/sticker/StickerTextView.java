@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -62,7 +63,7 @@ public final class StickerTextView extends RelativeLayout {
         textView.setText("This is sample Text");
         textView.setTextColor(textColor);
         textView.setTypeface(ResourcesCompat.getFont(getContext(), fontRes));
-        textView.setGravity(1);
+        textView.setGravity(Gravity.CENTER_HORIZONTAL);
         textView.setTextSize(40);
         closeButton = findViewById(R.id.btnClose);
 

@@ -195,10 +195,10 @@ public class MarathiTxtEdtrEditImageView extends RelativeLayout {
      * Added last, so it draws above earlier children. The name comes from the count of stickers
      * added before it.
      */
-    public void addText(String mTextValue, int stylePosition, int color) {
+    public void addText(String mTextValue, int fontRes, int color) {
         StickerTextView stickerTextView = new StickerTextView(getContext());
         stickerTextView.setText(mTextValue);
-        stickerTextView.setTypeface(stylePosition);
+        stickerTextView.setTypeface(fontRes);
         stickerTextView.setTextColor(color);
         stickerTextView.hideButtons();
         stickerTextView.setStickerUniName(stickerCount++);
@@ -277,24 +277,24 @@ public class MarathiTxtEdtrEditImageView extends RelativeLayout {
      * the last match is removed, and an unknown name changes nothing.
      */
     public void onViewRemove(String stickerUniName) {
-        int stickerView = -1;
-        int stickerTextView = -1;
+        int imageIndex = -1;
+        int textIndex = -1;
         for (int i = 0; i < stickerViews.size(); i++) {
             if (stickerViews.get(i).getStickerUniName().equals(stickerUniName)) {
-                stickerView = i;
+                imageIndex = i;
             }
         }
-        if (stickerView != -1) {
-            stickerViews.remove(stickerView);
+        if (imageIndex != -1) {
+            stickerViews.remove(imageIndex);
             return;
         }
         for (int i = 0; i < stickerTextViews.size(); i++) {
             if (stickerTextViews.get(i).getStickerUniName().equals(stickerUniName)) {
-                stickerTextView = i;
+                textIndex = i;
             }
         }
-        if (stickerTextView != -1) {
-            stickerTextViews.remove(stickerTextView);
+        if (textIndex != -1) {
+            stickerTextViews.remove(textIndex);
         }
 
     }

@@ -12,9 +12,9 @@ public final class SaveTask implements Runnable {
     public final MarathiTxtEdtrEditImageView.SaveListener listener;
 
 
-    public SaveTask(MarathiTxtEdtrEditImageView edit_view, Uri saveUri, MarathiTxtEdtrEditImageView.SaveListener listener) {
+    public SaveTask(MarathiTxtEdtrEditImageView editView, Uri saveUri, MarathiTxtEdtrEditImageView.SaveListener listener) {
         super();
-        this.editView = edit_view;
+        this.editView = editView;
         this.uri = saveUri;
         this.listener = listener;
     }
