@@ -22,13 +22,13 @@ public final class CategoryListLoader implements Runnable {
    public final void run() {
       MarathiTxtEdtrQuoteActivity activity = this.activity;
       // The database helper is created lazily and reused by QuoteListLoader.
-      if (activity.quoteState == null) {
-         activity.quoteState = new DatabaseHelper(activity);
+      if (activity.databaseHelper == null) {
+         activity.databaseHelper = new DatabaseHelper(activity);
       }
 
-      var db = activity.quoteState;
+      var db = activity.databaseHelper;
       ArrayList categories = new ArrayList();
-      Cursor cursor = db.getReadableDatabase().rawQuery("SELECT * FROM categories", (String[])null);
+      Cursor cursor = db.getReadableDatabase().rawQuery("SELECT * FROM categories", null);
       // A null cursor or zero rows leaves the list empty.
       if (cursor != null && cursor.moveToFirst()) {
          int idIndex = cursor.getColumnIndexOrThrow("categoryid");

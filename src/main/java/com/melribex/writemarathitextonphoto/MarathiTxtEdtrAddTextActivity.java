@@ -118,8 +118,8 @@ public class MarathiTxtEdtrAddTextActivity extends AppCompatActivity implements 
      * Color picker callback. The value is a color int, not a percentage.
      */
     @Override
-    public void onProgress(int progress) {
-        textColor = progress;
+    public void onProgress(int color) {
+        textColor = color;
         textInput.setTextColor(textColor);
     }
 

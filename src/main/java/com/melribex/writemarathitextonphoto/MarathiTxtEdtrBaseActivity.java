@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -131,9 +132,9 @@ public class MarathiTxtEdtrBaseActivity extends AppCompatActivity {
         progressDialog = builder.create();
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        // A zero colour is fully transparent, so only the inflated loader layout is visible and
+        // A transparent window background, so only the inflated loader layout is visible and
         // not the default dialog frame.
-        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
@@ -150,7 +151,7 @@ public class MarathiTxtEdtrBaseActivity extends AppCompatActivity {
         builder.setView(view);
 
         Dialog alertDialog = builder.create();
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
         // Canceling this dialog, for example with back, closes every activity in the task rather
@@ -318,8 +319,7 @@ public class MarathiTxtEdtrBaseActivity extends AppCompatActivity {
                     }
                 });
             } else {
-                MaxInterstitialAd maxInterstitialAd = interstitialmaxAd;
-                if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
+                if (interstitialmaxAd != null && interstitialmaxAd.isReady()) {
                     interstitialmaxAd.showAd(AdConfig.instance.maxInterstitialId);
                 } else if (facebookInterstitialAd.isAdLoaded() && !facebookInterstitialAd.isAdInvalidated()) {
                     facebookInterstitialAd.show();
@@ -438,7 +438,7 @@ public class MarathiTxtEdtrBaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdClose(MBridgeIds msg, RewardInfo rewardinfo) {
+            public void onAdClose(MBridgeIds ids, RewardInfo rewardinfo) {
 
                 Log.e("zzzz", "onAdClose rewardinfo :isCompleteView：" + rewardinfo.isCompleteView());
                 // Only a normal close moves the flow on; onAdCloseWithIVReward and onShowFail do
@@ -447,44 +447,44 @@ public class MarathiTxtEdtrBaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdCloseWithIVReward(MBridgeIds msg, RewardInfo rewardinfo) {
+            public void onAdCloseWithIVReward(MBridgeIds ids, RewardInfo rewardinfo) {
                 Log.e("zzzz", "onAdCloseWithIVReward");
                 Log.e("zzzz", rewardinfo.isCompleteView() ? "Video playback/playable is complete." : "Video playback/playable is not complete.");
             }
 
             @Override
-            public void onShowFail(MBridgeIds misl, String errorMsg) {
+            public void onShowFail(MBridgeIds ids, String errorMsg) {
                 Log.e("zzzz", "onShowFail=" + errorMsg);
             }
 
             @Override
-            public void onVideoAdClicked(MBridgeIds misl) {
+            public void onVideoAdClicked(MBridgeIds ids) {
                 Log.e("zzzz", "onVideoAdClicked");
             }
 
             @Override
-            public void onVideoComplete(MBridgeIds misl) {
+            public void onVideoComplete(MBridgeIds ids) {
                 Log.e("zzzz", "onVideoComplete");
             }
 
             @Override
-            public void onEndcardShow(MBridgeIds misl) {
+            public void onEndcardShow(MBridgeIds ids) {
                 Log.e("zzzz", "onEndcardShow");
             }
 
             @Override
-            public void onLoadSuccess(MBridgeIds misl) {
+            public void onLoadSuccess(MBridgeIds ids) {
                 Log.e("zzzz", "onLoadSuccess:" + Thread.currentThread());
             }
 
             @Override
-            public void onVideoLoadSuccess(MBridgeIds misl) {
+            public void onVideoLoadSuccess(MBridgeIds ids) {
                 Log.e("zzzz", "onVideoLoadSuccess:" + Thread.currentThread());
             }
 
             @Override
-            public void onVideoLoadFail(MBridgeIds errorMsg, String s) {
-                Log.e("zzzz", "onVideoLoadFail errorMsg:" + s);
+            public void onVideoLoadFail(MBridgeIds ids, String errorMsg) {
+                Log.e("zzzz", "onVideoLoadFail errorMsg:" + errorMsg);
             }
         });
 

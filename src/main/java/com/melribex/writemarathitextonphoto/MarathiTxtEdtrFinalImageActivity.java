@@ -2,6 +2,7 @@ package com.melribex.writemarathitextonphoto;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -55,11 +56,11 @@ public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity
 
         ivDelete.setOnClickListener(view -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            View view1 = getLayoutInflater().inflate(R.layout.marathitxtedtrdialog_view, null);
+            View dialogView = getLayoutInflater().inflate(R.layout.marathitxtedtrdialog_view, null);
 
-            TextView tvMessage = view1.findViewById(R.id.tvMessage);
-            Button btnNegativeButton = view1.findViewById(R.id.btnNegativeButton);
-            Button btnPositiveButton = view1.findViewById(R.id.btnPositiveButton);
+            TextView tvMessage = dialogView.findViewById(R.id.tvMessage);
+            Button btnNegativeButton = dialogView.findViewById(R.id.btnNegativeButton);
+            Button btnPositiveButton = dialogView.findViewById(R.id.btnPositiveButton);
 
             btnNegativeButton.setVisibility(View.VISIBLE);
             btnPositiveButton.setVisibility(View.VISIBLE);
@@ -68,10 +69,10 @@ public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity
             btnPositiveButton.setText("Yes");
             btnNegativeButton.setText("No");
 
-            builder.setView(view1);
+            builder.setView(dialogView);
 
             AlertDialog dialog = builder.create();
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             btnPositiveButton.setOnClickListener(new DeleteClickListener(this, dialog));
             btnNegativeButton.setOnClickListener(new DialogDismissClickListener(dialog, 0));
@@ -81,10 +82,10 @@ public class MarathiTxtEdtrFinalImageActivity extends MarathiTxtEdtrBaseActivity
         ivShare.setOnClickListener(view -> {
             try {
                 Context context = this;
-                String path = context.getPackageName() + ".provider";
+                String authority = context.getPackageName() + ".provider";
                 File file = FileUtils.getFile(context, outputUri);
                 Objects.requireNonNull(file);
-                Uri photoURI = FileProvider.getUriForFile(context, path, file);
+                Uri photoURI = FileProvider.getUriForFile(context, authority, file);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_STREAM, photoURI);

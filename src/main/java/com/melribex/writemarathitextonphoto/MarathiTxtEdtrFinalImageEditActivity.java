@@ -293,15 +293,14 @@ public class MarathiTxtEdtrFinalImageEditActivity extends MarathiTxtEdtrBaseActi
         @Override
         public void onActivityResult(ActivityResult result) {
           if (result.getResultCode() == Activity.RESULT_OK) {
-            Intent intent = result.getData();
-            Intent i = new Intent(MarathiTxtEdtrFinalImageEditActivity.this, MarathiTxtEdtrPhotoEditOptionsActivity.class);
+            Intent optionsIntent = new Intent(MarathiTxtEdtrFinalImageEditActivity.this, MarathiTxtEdtrPhotoEditOptionsActivity.class);
             // The options screen receives the image through the "photoUri" preferences under
             // "uri", not through intent extras.
             SharedPreferences pref = getSharedPreferences("photoUri", MODE_PRIVATE);
             SharedPreferences.Editor edit = pref.edit();
             edit.putString("uri", String.valueOf(outputUri));
             edit.apply();
-            startActivity(i);
+            startActivity(optionsIntent);
           }
         }
       }
@@ -330,7 +329,7 @@ public class MarathiTxtEdtrFinalImageEditActivity extends MarathiTxtEdtrBaseActi
             if (result.getResultCode() == Activity.RESULT_OK) {
               Intent data = result.getData();
               // Expects a "quote" parcelable. Without a color extra the text is black.
-              QuoteItem quoteItem = (QuoteItem) data.getParcelableExtra("quote");
+              QuoteItem quoteItem = data.getParcelableExtra("quote");
 
               DebugLog.log("quote Id :: " + quoteItem.id);
               DebugLog.log("quoteCategoryId :: " + quoteItem.quoteCategoryId);
@@ -369,11 +368,11 @@ public class MarathiTxtEdtrFinalImageEditActivity extends MarathiTxtEdtrBaseActi
 
   // Colors the text being edited if there is one, otherwise the background
   @Override
-  public void onProgress(int progress) {
+  public void onProgress(int color) {
     if (editingText != null) {
-      editingText.setTextColor(progress);
+      editingText.setTextColor(color);
     } else {
-      editImageView.setColorBackground(progress);
+      editImageView.setColorBackground(color);
     }
   }
 

@@ -30,7 +30,7 @@ public class MarathiTxtEdtrQuoteActivity extends MarathiTxtEdtrBaseActivity impl
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public CategoryAdapter categoryAdapter;
     public QuoteAdapter quoteAdapter;
-    public DatabaseHelper quoteState;
+    public DatabaseHelper databaseHelper;
     public TextView titleView;
 
     @Override

@@ -25,11 +25,11 @@ public final class QuoteListLoader implements Runnable {
    @Override
    public final void run() {
       MarathiTxtEdtrQuoteActivity activity = this.activity;
-      if (activity.quoteState == null) {
-         activity.quoteState = new DatabaseHelper(activity);
+      if (activity.databaseHelper == null) {
+         activity.databaseHelper = new DatabaseHelper(activity);
       }
 
-      var db = activity.quoteState;
+      var db = activity.databaseHelper;
       int categoryId = this.category.id;
       ArrayList quotes = new ArrayList();
       Cursor cursor = db.getReadableDatabase().rawQuery("SELECT * FROM quotes WHERE quote_categoryid = ?", new String[]{String.valueOf(categoryId)});
@@ -52,7 +52,7 @@ public final class QuoteListLoader implements Runnable {
          interval = 12;
          // This is a rounded count of the insertion slots. For 30 quotes: 31 items after the first
          // insert, so round(23/12) gives 2 slots.
-         int count = Math.round((float)((quotes.size() - 8) / 1) / 12.0F);
+         int count = Math.round((quotes.size() - 8) / 12.0F);
          int index = 1;
 
          while(true) {
@@ -66,7 +66,7 @@ public final class QuoteListLoader implements Runnable {
 
             // Each slot sits 12 quotes further on, plus one for each placeholder already added.
             // For index 1 that is 21 and for index 2 it is 34. Slots past the end are skipped.
-            int insertAt = 8 + index * interval * 1 + index;
+            int insertAt = 8 + index * interval + index;
             if (insertAt < quotes.size()) {
                quotes.add(insertAt, placeholder);
             }
