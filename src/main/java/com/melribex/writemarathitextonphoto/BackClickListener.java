@@ -20,17 +20,14 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int type = this.clickType;
-        switch (type) {
+        switch (this.clickType) {
             case 0: {
                 MarathiTxtEdtrAddTextActivity addTextActivity = (MarathiTxtEdtrAddTextActivity) this.activity;
-                int index = MarathiTxtEdtrAddTextActivity.DEFAULT_INDEX;
                 addTextActivity.onBackPressed();
                 break;
             }
             default: {
                 MarathiTxtEdtrMoreActivity moreActivity = (MarathiTxtEdtrMoreActivity) this.activity;
-                int mode = MarathiTxtEdtrMoreActivity.DEFAULT_MODE;
                 moreActivity.finish();
                 break;
             }

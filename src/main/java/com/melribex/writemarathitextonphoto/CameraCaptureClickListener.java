@@ -1,6 +1,7 @@
 package com.melribex.writemarathitextonphoto;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -41,7 +42,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                   break;
                }
 
-               if (ContextCompat.checkSelfPermission(editor, permissions[index]) != 0) {
+               if (ContextCompat.checkSelfPermission(editor, permissions[index]) != PackageManager.PERMISSION_GRANTED) {
                   granted = false;
                   break;
                }
@@ -53,8 +54,6 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                // Without an app that handles the capture intent, nothing is launched.
                if (intent.resolveActivity(editor.getPackageManager()) != null) {
-                  File noFile = null;
-
                   File photoFile;
                   try {
                      photoFile = editor.createImageFile();
@@ -62,16 +61,15 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                      e.printStackTrace();
                      // If the file cannot be created, photoFile stays null and the capture is
                      // skipped.
-                     photoFile = noFile;
+                     photoFile = null;
                   }
 
                   if (photoFile != null) {
                      // The authority must match the provider declared as package name plus
                      // ".provider", or getUriForFile throws.
                      editor.outputUri = FileProvider.getUriForFile(editor, editor.getPackageName() + ".provider", photoFile);
-                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. "output" is the extra that tells
-                     // the camera where to write the photo.
-                     intent.setFlags(1);
+                     // "output" is the extra that tells the camera where to write the photo.
+                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                      intent.putExtra("output", editor.outputUri);
                      editor.photoOptionsLauncher.launch(intent);
                   }

@@ -22,7 +22,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int code = MarathiTxtEdtrFinalImageActivity.defaultCode;
         MarathiTxtEdtrFinalImageActivity finalImageActivity = this.activity;
         AlertDialog alertDialog = this.dialog;
         alertDialog.dismiss();

@@ -25,7 +25,7 @@ public final class FinalEditCloseClickListener implements View.OnClickListener {
             MarathiTxtEdtrFinalImageEditActivity editor = (MarathiTxtEdtrFinalImageEditActivity)host;
             // Hides the edit layout and drops the current selection, so later edits do not apply
             // to a stale item.
-            editor.colorPickerContainer.setVisibility(8);
+            editor.colorPickerContainer.setVisibility(View.GONE);
             if (editor.editingText != null) {
                editor.editingText = null;
             }

@@ -20,16 +20,15 @@ public final class InitEditorTask implements Runnable {
 
     @Override
     public final void run() {
-        MarathiTxtEdtrFinalImageEditActivity marathiTxtEdtrFinalImageEditActivity = this.activity;
-        AssetManager assets = marathiTxtEdtrFinalImageEditActivity.getAssets();
+        MarathiTxtEdtrFinalImageEditActivity editActivity = this.activity;
+        AssetManager assets = editActivity.getAssets();
         try {
             // If listing assets fails, backgroundAdapter keeps its previous value and the later
             // setAdapter may attach null.
-            marathiTxtEdtrFinalImageEditActivity.backgroundAdapter = new BackgroundPickerAdapter(marathiTxtEdtrFinalImageEditActivity, assets.list("backgrounds"), marathiTxtEdtrFinalImageEditActivity);
+            editActivity.backgroundAdapter = new BackgroundPickerAdapter(editActivity, assets.list("backgrounds"), editActivity);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        MarathiTxtEdtrFinalImageEditActivity editActivity = this.activity;
         String[] colorCodes = editActivity.colorPalette;
         int[] colors = new int[colorCodes.length];
         for (int i = 0; i < colors.length; i++) {

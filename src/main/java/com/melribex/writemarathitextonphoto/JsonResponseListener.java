@@ -17,10 +17,10 @@ public final class JsonResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         try {
             // First "data" entry holds message, button text and url separated by "****"
-            String[] parts = new JSONObject((String) obj).getJSONArray("data").get(0).toString().split("\\*\\*\\*\\*");
+            String[] parts = new JSONObject((String) response).getJSONArray("data").get(0).toString().split("\\*\\*\\*\\*");
             // Fewer than three parts throws ArrayIndexOutOfBoundsException, caught below, so no
             // dialog is shown.
             this.activity.runOnUiThread(new ShowDialogTask(this, parts[0], parts[1], parts[2]));

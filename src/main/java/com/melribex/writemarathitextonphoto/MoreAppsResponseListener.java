@@ -21,13 +21,12 @@ public final class MoreAppsResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         try {
-            MarathiTxtEdtrMoreActivity marathiTxtEdtrMoreActivity = this.activity;
             // The loader is shown before parsing and hidden after it, or after a JSONException.
-            marathiTxtEdtrMoreActivity.showLoader(marathiTxtEdtrMoreActivity);
+            this.activity.showLoader(this.activity);
             // Apps are separated by "^^", their three fields by "**"
-            String[] entries = new JSONObject((String) obj).getJSONArray("data").getString(0).split(Pattern.quote("^^"));
+            String[] entries = new JSONObject((String) response).getJSONArray("data").getString(0).split(Pattern.quote("^^"));
             for (String entry : entries) {
                 String[] parts = entry.split(Pattern.quote("**"));
                 // An entry with fewer than three fields is skipped; items are appended, so

@@ -25,15 +25,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(action) {
             case 0:
-                MarathiTxtEdtrFinalImageEditActivity marathiTxtEdtrFinalImageEditActivity = ((MarathiTxtEdtrFinalImageEditActivity)this.target);
+                MarathiTxtEdtrFinalImageEditActivity editor = ((MarathiTxtEdtrFinalImageEditActivity)this.target);
                 try {
                     // Opens the system picker over external image media; the result returns
                     // through the activity's pickImageLauncher.
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    marathiTxtEdtrFinalImageEditActivity.pickImageLauncher.launch(intent);
+                    editor.pickImageLauncher.launch(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(marathiTxtEdtrFinalImageEditActivity, "Something Wrong", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(editor, "Something Wrong", Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 1:

@@ -29,15 +29,15 @@ public final class PhotoOptionsPanelClickListener implements View.OnClickListene
          default:
             MarathiTxtEdtrPhotoEditOptionsActivity options = (MarathiTxtEdtrPhotoEditOptionsActivity)host;
             // A second click on the same button closes the panel and clears the selection with -1.
-            if (options.optionsPanel.getVisibility() == 0) {
-               options.optionsPanel.setVisibility(8);
+            if (options.optionsPanel.getVisibility() == View.VISIBLE) {
+               options.optionsPanel.setVisibility(View.GONE);
                options.setSelectedOption(-1);
             } else {
                options.cropImageView.setShowFrame(false);
                options.cropImageView.setCropMode(MarathiTxtEdtrCropImageView.CropMode.FIT_IMAGE);
                options.cropImageView.requestLayout();
                options.hideOptionPanels();
-               options.optionsPanel.setVisibility(0);
+               options.optionsPanel.setVisibility(View.VISIBLE);
                options.setSelectedOption(v.getId());
             }
       }

@@ -28,10 +28,9 @@ public final class PhotoOptionsToggleClickListener implements View.OnClickListen
             break;
          default:
             MarathiTxtEdtrPhotoEditOptionsActivity options = (MarathiTxtEdtrPhotoEditOptionsActivity)host;
-            // Visibility 0 is VISIBLE and 8 is GONE. A selection of -1 clears the highlighted
-            // option.
-            if (options.effectRecyclerView.getVisibility() == 0) {
-               options.effectRecyclerView.setVisibility(8);
+            // A selection of -1 clears the highlighted option.
+            if (options.effectRecyclerView.getVisibility() == View.VISIBLE) {
+               options.effectRecyclerView.setVisibility(View.GONE);
                options.setSelectedOption(-1);
             } else {
                // The crop frame is turned off and the image fitted before the effects are shown,
@@ -40,7 +39,7 @@ public final class PhotoOptionsToggleClickListener implements View.OnClickListen
                options.cropImageView.setCropMode(MarathiTxtEdtrCropImageView.CropMode.FIT_IMAGE);
                options.cropImageView.requestLayout();
                options.hideOptionPanels();
-               options.effectRecyclerView.setVisibility(0);
+               options.effectRecyclerView.setVisibility(View.VISIBLE);
                // The clicked view's id marks which option is active.
                options.setSelectedOption(v.getId());
             }

@@ -23,8 +23,7 @@ public final class ShowDialogTask implements Runnable {
     @Override
     public final void run() {
         JsonResponseListener host = this.host;
-        // Theme argument 2 is passed as is to the platform builder.
-        AlertDialog.Builder builder = new AlertDialog.Builder(host.activity, 2);
+        AlertDialog.Builder builder = new AlertDialog.Builder(host.activity, AlertDialog.THEME_HOLO_DARK);
         builder.setTitle(host.activity.getString(R.string.app_name));
         builder.setMessage(this.message);
         // The positive button receives this task and the url, so pressing it can act on that url.

@@ -40,7 +40,7 @@ public final class SplashAdInitListener implements IUnityAdsInitializationListen
     */
    public static void startActivitySafe(Context context, Intent intent) {
       Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
-      if (!(intent == null)) {
+      if (intent != null) {
          context.startActivity(intent);
       }
    }

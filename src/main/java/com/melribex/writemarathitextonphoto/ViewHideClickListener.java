@@ -20,7 +20,7 @@ public final class ViewHideClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (this.action) {
          case 0:
-            ((MarathiTxtEdtrFinalImageEditActivity)this.host).backgroundPickerContainer.setVisibility(8);
+            ((MarathiTxtEdtrFinalImageEditActivity)this.host).backgroundPickerContainer.setVisibility(View.GONE);
             break;
          default:
             ((MarathiTxtEdtrPhotoEditOptionsActivity)this.host).onClick(v);
