@@ -19,14 +19,12 @@ public final class KeyClickListenerB implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = mode;
-        MarathiTxtEdtrKeyboardView choiceKeyListener = keyboardView;
-        switch (i) {
+        switch (mode) {
             case 0:
-                MarathiTxtEdtrKeyboardView.onKeyClick(choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick(keyboardView, view);
                 return;
             default:
-                MarathiTxtEdtrKeyboardView.onKeyClick(choiceKeyListener, view);
+                MarathiTxtEdtrKeyboardView.onKeyClick(keyboardView, view);
                 return;
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.melribex.writemarathitextonphoto.MarathiTxtEdtrMainActivity;
 import com.melribex.writemarathitextonphoto.View.MarathiTxtEdtrKeyboardView;
 
 /**
@@ -16,15 +15,14 @@ public final class KeyClickListenerC implements View.OnClickListener {
     public final KeyEvent.Callback target;
     public final int mode;
 
-    public KeyClickListenerC(KeyEvent.Callback target, int i) {
-        this.mode = i;
+    public KeyClickListenerC(KeyEvent.Callback target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = mode;
-        switch (i) {
+        switch (mode) {
             case 0:
                 MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;

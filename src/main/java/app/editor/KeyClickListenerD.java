@@ -14,15 +14,14 @@ public final class KeyClickListenerD implements View.OnClickListener {
     public final KeyEvent.Callback target;
     public final int mode;
 
-    public KeyClickListenerD(KeyEvent.Callback target, int i) {
-        this.mode = i;
+    public KeyClickListenerD(KeyEvent.Callback target, int mode) {
+        this.mode = mode;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = mode;
-        switch (i) {
+        switch (mode) {
             case 0:
                 MarathiTxtEdtrKeyboardView.onKeyClick((MarathiTxtEdtrKeyboardView) target, view);
                 return;
