@@ -68,7 +68,7 @@ public final class FacebookAdListener implements NativeAdListener
         try {
             // Both casts assume the loader was constructed with an Activity context; any other
             // context throws and is swallowed by the outer catch.
-            final MBNativeAdvancedHandler adViewGroup = new MBNativeAdvancedHandler((Activity)context, instance.mintegralUnitId, instance.mintegralPlacementId);
+            final MBNativeAdvancedHandler nativeHandler = new MBNativeAdvancedHandler((Activity)context, instance.mintegralUnitId, instance.mintegralPlacementId);
             final Display defaultDisplay = ((Activity)context).getWindowManager().getDefaultDisplay();
             final DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
@@ -77,14 +77,14 @@ public final class FacebookAdListener implements NativeAdListener
             final int widthDp = (int)(displayMetrics.widthPixels / displayMetrics.density);
             Log.e("Device", "Size" + widthDp);
             if (widthDp > 360) {
-                adViewGroup.setNativeViewSize(1440, 960);
+                nativeHandler.setNativeViewSize(1440, 960);
             }
             else {
-                adViewGroup.setNativeViewSize(720, 480);
+                nativeHandler.setNativeViewSize(720, 480);
             }
-            adViewGroup.setCloseButtonState(MBMultiStateEnum.positive);
-            adViewGroup.setPlayMuteState(1);
-            adViewGroup.autoLoopPlay(3);
+            nativeHandler.setCloseButtonState(MBMultiStateEnum.positive);
+            nativeHandler.setPlayMuteState(1);
+            nativeHandler.autoLoopPlay(3);
             // If parsing fails, a null style is passed instead.
             final String string = "{\n\t\"list\": [{\n\t\t\"target\": \"title\",\n\t\t\"values\": {\n\t\t\t\"paddingLeft\": 15,\n\t\t\t\"backgroundColor\": \"yellow\",\n\t\t\t\"fontSize\": 15,\n\t\t\t\"fontFamily\": \"Microsoft YaHei\",\n\t\t\t\"color\": \"red\"\n\t\t}\n\t}, {\n\t\t\"target\": \"mediaContent\",\n\t\t\"values\": {\n\t\t\t\"paddingTop\": 10,\n\t\t\t\"paddingRight\": 10,\n\t\t\t\"paddingBottom\": 10,\n\t\t\t\"paddingLeft\": 10\n\t\t}\n\t}]\n}";
             JSONObject viewElementStyle;
@@ -95,12 +95,12 @@ public final class FacebookAdListener implements NativeAdListener
                 ex.printStackTrace();
                 viewElementStyle = null;
             }
-            adViewGroup.setViewElementStyle(viewElementStyle);
+            nativeHandler.setViewElementStyle(viewElementStyle);
             // The view group is stored before load so MintegralAdListener can attach it on
             // success.
-            this.loader.adContainer = (ViewGroup)adViewGroup.getAdViewGroup();
-            adViewGroup.setAdListener(new MintegralAdListener(this.loader));
-            adViewGroup.load();
+            this.loader.adContainer = (ViewGroup)nativeHandler.getAdViewGroup();
+            nativeHandler.setAdListener(new MintegralAdListener(this.loader));
+            nativeHandler.load();
         }
         catch (final Exception ex2) {
             ex2.printStackTrace();

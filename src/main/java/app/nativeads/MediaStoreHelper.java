@@ -63,13 +63,13 @@ public final class MediaStoreHelper {
      */
     public static Uri createImageUri(Context context, Bitmap.CompressFormat compressFormat, boolean isTemp) throws IOException {
         String str;
-        Uri externalStoragePublicDirectory;
+        Uri uri;
         if (isTemp) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // On API 30 and later the path comes from MediaStore.insert, which may return
                 // null; getPath on null then throws.
-                externalStoragePublicDirectory = insertImageUri(context, Environment.DIRECTORY_PICTURES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", "") + "/temp", "tempImage.png");
-                Log.e("Path", externalStoragePublicDirectory.getPath());
+                uri = insertImageUri(context, Environment.DIRECTORY_PICTURES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", "") + "/temp", "tempImage.png");
+                Log.e("Path", uri.getPath());
 
             } else {
                 // The folder is the app name with spaces removed, e.g. "My App" becomes MyApp.
@@ -77,9 +77,9 @@ public final class MediaStoreHelper {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                externalStoragePublicDirectory = Uri.fromFile(new File(file, "tempImage.png"));
+                uri = Uri.fromFile(new File(file, "tempImage.png"));
             }
-            return externalStoragePublicDirectory;
+            return uri;
         }
         long currentTimeMillis = System.currentTimeMillis();
         Date date = new Date(currentTimeMillis);
@@ -103,8 +103,8 @@ public final class MediaStoreHelper {
         sb.append(str);
         String fileName = sb.toString();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            externalStoragePublicDirectory = insertImageUri(context, Environment.DIRECTORY_PICTURES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", ""), fileName);
-            Log.e("Path", externalStoragePublicDirectory.getPath());
+            uri = insertImageUri(context, Environment.DIRECTORY_PICTURES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", ""), fileName);
+            Log.e("Path", uri.getPath());
         } else {
             File externalStoragePublicDirectory2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             StringBuilder sb2 = new StringBuilder();
@@ -113,9 +113,9 @@ public final class MediaStoreHelper {
             if (!file2.exists()) {
                 file2.mkdirs();
             }
-            externalStoragePublicDirectory = Uri.fromFile(new File(file2, fileName));
+            uri = Uri.fromFile(new File(file2, fileName));
         }
-        return externalStoragePublicDirectory;
+        return uri;
     }
 
     public static void deleteImage(MarathiTxtEdtrBaseActivity marathiTxtEdtrBaseActivity, Uri uri) {
