@@ -22,7 +22,6 @@ public final class SaveBitmapTask implements Runnable {
       ScaleImageRunnable runnable = this.runnable;
 
       try {
-         Bitmap bitmap = this.bitmap;
          FileUtils.saveBitmap(runnable.loader.activity.maxImageSize, bitmap);
          runnable.loader.activity.uiHandler.post(new ShowBitmapUiRunnable(this));
       } catch (Exception e) {

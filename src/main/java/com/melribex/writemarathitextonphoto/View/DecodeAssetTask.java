@@ -26,8 +26,7 @@ public final class DecodeAssetTask implements Runnable {
             }
             Bitmap bitmap = marathiTxtEdtrEditImageView.loadBitmapFromAssets(loadAssetTask.context, filePath);
             marathiTxtEdtrEditImageView.handler.post(new ShowAssetBitmapTask(this, bitmap));
-        } catch (Exception exception) {
-            Exception error = exception;
+        } catch (Exception error) {
             error.printStackTrace();
             loadAssetTask.callback.onError(error);
         }

@@ -23,8 +23,7 @@ public final class DecodeUriTask implements Runnable {
         try {
             Bitmap bitmap = loadUriTask.editView.getImage(loadUriTask.context, loadUriTask.uri);
             this.loadTask.editView.handler.post(new ShowBitmapTask(this, bitmap));
-        } catch (Exception exception) {
-            Exception error = exception;
+        } catch (Exception error) {
             error.printStackTrace();
             loadUriTask.callback.onError(error);
         }

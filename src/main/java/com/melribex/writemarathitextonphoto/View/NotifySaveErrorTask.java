@@ -24,7 +24,6 @@ public final class NotifySaveErrorTask implements Runnable {
 
     @Override
     public final void run() {
-        Exception exception = this.exception;
         exception.printStackTrace();
         DebugLog.log("onError Invoked");
         MarathiTxtEdtrFinalImageEditActivity activity = ((ImageEditListener) saveListener).activity;

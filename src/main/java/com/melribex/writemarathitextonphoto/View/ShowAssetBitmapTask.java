@@ -18,7 +18,6 @@ public final class ShowAssetBitmapTask implements Runnable {
     @Override
     public final void run() {
         DecodeAssetTask decodeAssetTask = this.decodeTask;
-        Bitmap bitmap = this.bitmap;
         decodeAssetTask.loadTask.editView.setBitmap(bitmap);
         decodeAssetTask.loadTask.callback.onSuccess();
     }

@@ -20,7 +20,6 @@ public final class ShowBitmapTask implements Runnable {
     @Override
     public final void run() {
         DecodeUriTask decodeUriTask = this.decodeTask;
-        Bitmap bitmap = this.bitmap;
         decodeUriTask.loadTask.editView.setBitmap(bitmap);
         decodeUriTask.loadTask.callback.onSuccess();
     }

@@ -28,8 +28,7 @@ public final class WriteImageTask implements Runnable {
             saveTask.editView.saveImage(bitmap, saveTask.uri);
             DebugLog.log("save Invoked Finish" + new Date());
             saveTask.editView.handler.post(new NotifySaveSuccessTask(this));
-        } catch (IOException exception) {
-            IOException error = exception;
+        } catch (IOException error) {
             saveTask.editView.postErrorOnMainThread(saveTask.listener, error);
         }
     }
