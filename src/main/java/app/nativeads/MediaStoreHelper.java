@@ -62,7 +62,7 @@ public final class MediaStoreHelper {
      * previous temp image.
      */
     public static Uri createImageUri(Context context, Bitmap.CompressFormat compressFormat, boolean isTemp) throws IOException {
-        String str;
+        String extension;
         Uri uri;
         if (isTemp) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -93,14 +93,14 @@ public final class MediaStoreHelper {
         DebugLog.log("getMimeType CompressFormat = " + compressFormat);
         switch (compressFormat) {
             case JPEG:
-                str = "jpeg";
+                extension = "jpeg";
                 break;
             // Every format other than JPEG gets the png extension.
             default:
-                str = "png";
+                extension = "png";
                 break;
         }
-        sb.append(str);
+        sb.append(extension);
         String fileName = sb.toString();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             uri = insertImageUri(context, Environment.DIRECTORY_PICTURES + File.separator + context.getResources().getString(R.string.app_name).replace(" ", ""), fileName);
@@ -121,11 +121,11 @@ public final class MediaStoreHelper {
     public static void deleteImage(MarathiTxtEdtrBaseActivity marathiTxtEdtrBaseActivity, Uri uri) {
         Uri withAppendedId;
         try {
-            String[] strArr = {"_id"};
-            String str = "_data = ?";
-            Uri uri2 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            String[] projection = {"_id"};
+            String selection = "_data = ?";
+            Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             ContentResolver contentResolver = marathiTxtEdtrBaseActivity.getContentResolver();
-            Cursor query = contentResolver.query(uri2, strArr, str, new String[]{FileUtils.getFile(marathiTxtEdtrBaseActivity, uri).getAbsolutePath()}, null);
+            Cursor query = contentResolver.query(imagesUri, projection, selection, new String[]{FileUtils.getFile(marathiTxtEdtrBaseActivity, uri).getAbsolutePath()}, null);
             // A null cursor throws here and is caught by the outer catch.
             if (query.moveToFirst()) {
                 long j = query.getLong(query.getColumnIndexOrThrow("_id"));
